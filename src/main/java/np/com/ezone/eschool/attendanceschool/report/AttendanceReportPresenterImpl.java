@@ -1,0 +1,101 @@
+package np.com.ezone.eschool.attendanceschool.report;
+
+import android.content.Context;
+
+import java.util.List;
+
+import np.com.ezone.eschool.master.MasterInteractor;
+import np.com.ezone.eschool.master.MasterInteractorImpl;
+import np.com.ezone.eschool.model.TextValue;
+
+public class AttendanceReportPresenterImpl implements AttendanceReportPresenter {
+    private AttendanceReportView view;
+    private MasterInteractor masterInteractor;
+    private Context context;
+
+
+    public AttendanceReportPresenterImpl(Context context, AttendanceReportView view) {
+        this.view = view;
+        masterInteractor = new MasterInteractorImpl();
+        this.context = context;
+
+    }
+
+    @Override
+    public void getBatch() {
+        masterInteractor.getBatch(this);
+    }
+
+    @Override
+    public void getProgramSemester(int id) {
+        masterInteractor.getProgramSemester(id, this);
+    }
+
+
+    @Override
+    public void getProgramSemester() {
+        masterInteractor.getProgramSemesterTeacher(this);
+    }
+
+    @Override
+    public void getSections() {
+        masterInteractor.getSections(this);
+    }
+
+    @Override
+    public void getProgramSubject(int id) {
+        masterInteractor.getProgramSubjects(id, this);
+    }
+
+    @Override
+    public void getPeriods(int id) {
+        masterInteractor.getPeriodsExtra(id, this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (view != null)
+            view = null;
+    }
+
+    @Override
+    public void onFailure(String Type, CharSequence title, CharSequence message) {
+
+    }
+
+    @Override
+    public void onSuccess(String Type, List<TextValue> items) {
+        view.hideProgressDialog();
+        if (Type.equals("Batch"))
+            view.setBatchSuccess(items);
+        else if (Type.equals("ProgramSemester"))
+            view.setProgramSemesterSuccess(items);
+        else if (Type.equals("Sections"))
+            view.setSections(items);
+        else if (Type.equals("ProgramSubjects"))
+            view.setProgramSubject(items);
+        else if (Type.equals("Pedagogies"))
+            view.setPedagogies(items);
+        else if (Type.equals("PeriodsExtra"))
+            view.setPeriodExtra(items);
+        else if (Type.equals("Days"))
+            view.sendDays(items);
+    }
+
+    @Override
+    public void showProgressBar() {
+        if (view != null)
+            view.showProgressBar(0);
+    }
+
+    @Override
+    public void hideProgressBar() {
+        if (view != null)
+            view.hideProgressBar();
+    }
+
+    @Override
+    public void serviceError(String errorCode, String message) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package np.com.ezone.eschool.commenttab;
+
+import np.com.ezone.eschool.generic.Presenter;
+
+public interface CommentPresenter extends Presenter {
+    void getComments();
+    void getComments(int program_semester, int student_id);
+}

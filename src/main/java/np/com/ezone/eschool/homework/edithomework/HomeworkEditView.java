@@ -1,0 +1,9 @@
+package np.com.ezone.eschool.homework.edithomework;
+
+public interface HomeworkEditView {
+    void showProgressDialog(String message);
+
+    void hideProgressDialog();
+
+    void showSuccessFailureDialog(CharSequence showDialog);
+}

@@ -1,0 +1,20 @@
+package np.com.ezone.eschool.leaveForEmployee.filter;
+
+import java.util.List;
+
+import np.com.ezone.eschool.generic.ServiceErrorListener;
+import np.com.ezone.eschool.model.TextValue;
+
+public interface LeaveEmpFilterInteractor {
+
+    public interface LeaveEmpFilterListener extends ServiceErrorListener {
+        void onGetLeaveTypeFailure(String message);
+        void onGetLeaveTypeSuccess(List<TextValue> leaveEmpFilter);
+
+        void onGetLeaveYearFailure(String message);
+        void onGetLeaveYearSuccess(List<TextValue> leaveYear);
+    }
+
+    void getLeaveType(LeaveEmpFilterListener leaveEmpInteractor);
+    void getLeaveYear(LeaveEmpFilterListener leaveYearInteractor);
+}

@@ -1,0 +1,8 @@
+package np.com.ezone.eschool.lecturenote;
+
+import np.com.ezone.eschool.generic.Presenter;
+
+public interface LectureNotePresenter extends Presenter {
+
+    void getLectureNote();
+}
