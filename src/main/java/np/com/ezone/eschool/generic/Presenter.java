@@ -1,0 +1,5 @@
+package np.com.ezone.eschool.generic;
+
+public interface Presenter {
+    void onDestroy();
+}

@@ -1,0 +1,7 @@
+package np.com.ezone.eschool.generic;
+
+public interface View {
+    void showProgressBar(int message);
+
+    void hideProgressBar();
+}

@@ -1,0 +1,4 @@
+package np.com.ezone.eschool.model;
+
+public class PeriodWiseReport {
+}

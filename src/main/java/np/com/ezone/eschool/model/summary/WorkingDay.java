@@ -1,0 +1,4 @@
+package np.com.ezone.eschool.model.summary;
+
+public class WorkingDay {
+}

@@ -1,0 +1,4 @@
+package np.com.ezone.eschool.timetable.model;
+
+public class TimeTable {
+}

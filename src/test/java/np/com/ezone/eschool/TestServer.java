@@ -1,0 +1,61 @@
+package np.com.ezone.eschool;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import np.com.ezone.eschool.model.AccessToken;
+import np.com.ezone.eschool.service.ApiServiceInterface;
+import np.com.ezone.eschool.service.ServiceGenerator;
+import np.com.ezone.eschool.stub.SchoolServer;
+import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+// the stub server for a test, with the app pointed at it
+public class TestServer {
+
+    public static SchoolServer start(String json) throws IOException {
+        SchoolServer server = new SchoolServer(new JsonParser().parse(json).getAsJsonObject()).start();
+        ConfigUrl.AUTH_URL = server.authUrl();
+        ConfigUrl.RESOURCE_URL = server.resourceUrl();
+        return server;
+    }
+
+    public static SchoolServer startSample() throws IOException {
+        SchoolServer server = SchoolServer.fromFile("stubs/data.json").start();
+        ConfigUrl.AUTH_URL = server.authUrl();
+        ConfigUrl.RESOURCE_URL = server.resourceUrl();
+        return server;
+    }
+
+    // a token from the server, made the current account as the login does
+    public static AccessToken signIn(String companyCode, String userName, String password) throws IOException {
+        AccessToken token = ServiceGenerator.createService(ApiServiceInterface.class, App.getInstance())
+                .getAccessToken(companyCode, "password", userName, password, "eSchool", ConfigUrl.AUTH_URL).execute().body();
+        token.setServiceUrl(ConfigUrl.RESOURCE_URL);
+        new EschoolSharedPreferenceManager().setCurrentAccessToken(token);
+        return token;
+    }
+
+    // runs the main looper until the condition holds
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call())
+                return;
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    public static JsonObject object(String json) {
+        return new JsonParser().parse(json).getAsJsonObject();
+    }
+}
