@@ -1,13 +1,20 @@
 package np.com.ezone.eschool;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import np.com.ezone.eschool.dashboard.MainActivity;
+import np.com.ezone.eschool.login.LoginActivity;
 import np.com.ezone.eschool.model.AccessToken;
 import np.com.ezone.eschool.service.ApiServiceInterface;
 import np.com.ezone.eschool.service.ServiceGenerator;
@@ -55,7 +62,21 @@ public class TestServer {
         fail("timed out");
     }
 
-    public static JsonObject object(String json) {
-        return new JsonParser().parse(json).getAsJsonObject();
+    // the activity that the given one starts next, once it has started it
+    public static Intent nextStarted(Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    // signs in through the login screen, as a user does, and opens the dashboard it starts
+    public static MainActivity signInThroughLogin(String companyCode, String userName, String password) throws Exception {
+        Intent intent = new Intent(App.getInstance(), LoginActivity.class).putExtra(LoginActivity.ADD_ACCOUNT, true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.companyCodeEt)).setText(companyCode);
+        ((EditText) login.findViewById(R.id.userNameEt)).setText(userName);
+        ((EditText) login.findViewById(R.id.passwordEt)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
     }
 }

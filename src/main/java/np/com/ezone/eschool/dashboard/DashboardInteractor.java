@@ -52,4 +52,6 @@ public interface DashboardInteractor {
 
     void getNotificationCount(NotificationCountListener notificationCountListener);
 
+    void getEvents(SchoolEventListener eventListener);
+
 }

@@ -2,15 +2,21 @@ package np.com.ezone.eschool.dashboard;
 
 import android.content.Context;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import np.com.ezone.eschool.App;
 import np.com.ezone.eschool.dashboard.model.DashItem;
 import np.com.ezone.eschool.dashboard.model.DashItems;
+import np.com.ezone.eschool.dashboard.model.Event;
+import np.com.ezone.eschool.dashboard.model.Events;
 import np.com.ezone.eschool.database.EschoolDatabase;
 import np.com.ezone.eschool.model.AccessToken;
+import np.com.ezone.eschool.model.EventCalendar;
 import np.com.ezone.eschool.model.FcmToken;
 import np.com.ezone.eschool.service.ApiServiceInterface;
 import np.com.ezone.eschool.service.Callback2;
@@ -20,6 +26,7 @@ import np.com.ezone.eschool.service.ServiceGenerator;
 import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
 import np.com.ezone.eschool.utility.LogManager;
 import np.com.ezone.eschool.utility.ObscuredSharedPreferences;
+import np.com.ezone.eschool.utility.Utility;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -140,4 +147,54 @@ public class DashboardInteractorImpl implements DashboardInteractor {
 
     }
 
+    // the signed-in user's events of the next 30 days
+    @Override
+    public void getEvents(final SchoolEventListener eventListener) {
+        final AccessToken accessToken = sharedPreferenceManager.getCurrentAccessToken();
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        final Calendar today = Calendar.getInstance();
+        final Calendar to = Calendar.getInstance();
+        to.add(Calendar.DAY_OF_MONTH, 30);
+        RestApi.execute(new Callback2() {
+            @Override
+            public void invoke() {
+                super.invoke();
+                service.getEventCalendar(EndPoint.EVENT.getURL(), format.format(today.getTime()), format.format(to.getTime()),
+                        String.valueOf(accessToken.getUserID())).enqueue(new Callback<List<EventCalendar>>() {
+                    @Override
+                    public void onResponse(Call<List<EventCalendar>> call, Response<List<EventCalendar>> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            eventListener.onEventFailure(response.message());
+                            return;
+                        }
+                        List<Event> eventList = new ArrayList<>();
+                        for (EventCalendar calendar : response.body()) {
+                            Event event = new Event();
+                            event.setEventName(calendar.getTitle());
+                            event.setEventDate(Utility.convertDate(calendar.getStartDate()));
+                            event.setRemainingDays((int) Math.round((parse(format, calendar.getStartDate()) - parse(format, format.format(today.getTime()))) / 86400000.0));
+                            event.setIsHoliday(calendar.isIsAlldayEvent());
+                            eventList.add(event);
+                        }
+                        Events events = new Events();
+                        events.setEvent(eventList);
+                        eventListener.onEventSuccess(events);
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<EventCalendar>> call, Throwable t) {
+                        eventListener.onEventFailure(t.getMessage());
+                    }
+                });
+            }
+        });
+    }
+
+    private long parse(SimpleDateFormat format, String date) {
+        try {
+            return format.parse(date).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

@@ -111,8 +111,8 @@ public class DashboardItemSource {
     };
 
     public static int[] DASH_ITEM_TITLE = {
-            R.string.attendance_school,
             R.string.attendance,
+            R.string.attendance_school,
             R.string.assignment,
             R.string.library,
             R.string.notice,

@@ -15,5 +15,7 @@ public interface DashboardPresenter extends Presenter {
 
     void getNotification();
 
+    void getEvents();
+
 
 }

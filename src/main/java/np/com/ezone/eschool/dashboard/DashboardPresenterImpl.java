@@ -87,6 +87,11 @@ public class DashboardPresenterImpl implements DashboardPresenter,
 
 
     @Override
+    public void getEvents() {
+        dashboardInteractor.getEvents(this);
+    }
+
+    @Override
     public void onDashItemSuccess(DashItems dashItems) {
         if (null != dashboardView)
             dashboardView.setDashItemSuccess(dashItems);

@@ -1,0 +1,4 @@
+package np.com.ezone.eschool.bus.filter;
+
+public class BusFilterInteractorImpl implements BusFilterInteractor {
+}

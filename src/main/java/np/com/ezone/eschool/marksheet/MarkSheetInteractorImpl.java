@@ -1,0 +1,4 @@
+package np.com.ezone.eschool.marksheet;
+
+public class MarkSheetInteractorImpl implements MarkSheetInteractor {
+}

@@ -1,0 +1,123 @@
+package np.com.ezone.eschool.dashboard;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.TestServer;
+import np.com.ezone.eschool.attendance.AttendanceActivity;
+import np.com.ezone.eschool.attendance.home.AttendanceHomeActivity;
+import np.com.ezone.eschool.attendanceschool.AttendanceSchoolActivity;
+import np.com.ezone.eschool.library.LibraryActivity;
+import np.com.ezone.eschool.stub.SchoolServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h4000dp")
+public class MainActivityTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.startSample();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // the texts of the dashboard's tiles and cards, in order
+    static List<String> texts(MainActivity main) throws Exception {
+        TestServer.waitFor(() -> true);
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.dashboardRv);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++)
+            collect(rv.getChildAt(i), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+    }
+
+    private View tile(MainActivity main, String title) {
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.dashboardRv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(rv.getChildAt(i), texts);
+            if (texts.contains(title))
+                return rv.getChildAt(i);
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    @Test
+    public void signInShowsExactlyTheTilesOfTheScopesAndTheEvents() throws Exception {
+        MainActivity main = TestServer.signInThroughLogin("DEMO", "ram", "ram123");
+        TestServer.waitFor(() -> texts(main).contains("Annual Sports Day"));
+        assertEquals("Everest Model School", ((TextView) main.findViewById(R.id.mainInstituteNameTv)).getText().toString());
+        assertEquals("Ram Sharma", ((TextView) main.findViewById(R.id.mainStudentNameTv)).getText().toString());
+        List<String> texts = texts(main);
+        assertEquals(List.of("Annual Sports Day", "15 Dec 2026", "After 5 days", "Christmas Holiday", "25 Dec 2026", "After 15 days",
+                "Attendance", "School Attendance", "Assignment", "Library", "Notice", "Marksheet", "Time Table", "Lecture Notes",
+                "Awards", "Question Bank", "Comments", "Syllabus", "Exam Schedule", "Leave", "Homework", "Student Feedback",
+                "Educational Links", "Tracking", "Fees & Payments", "Online Class"), texts);
+    }
+
+    @Test
+    public void tileOpensItsActivityAndEmployeeGetsItsAttendance() throws Exception {
+        MainActivity student = TestServer.signInThroughLogin("DEMO", "ram", "ram123");
+        TestServer.waitFor(() -> texts(student).contains("Library"));
+        tile(student, "Library").findViewById(R.id.dashboardItemCv).performClick();
+        assertEquals(LibraryActivity.class.getName(), shadowOf(student).getNextStartedActivity().getComponent().getClassName());
+        tile(student, "Attendance").findViewById(R.id.dashboardItemCv).performClick();
+        assertEquals(AttendanceHomeActivity.class.getName(), shadowOf(student).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity employee = TestServer.signInThroughLogin("DEMO", "sita", "sita123");
+        TestServer.waitFor(() -> texts(employee).contains("School Attendance"));
+        tile(employee, "Attendance").findViewById(R.id.dashboardItemCv).performClick();
+        assertEquals(AttendanceActivity.class.getName(), shadowOf(employee).getNextStartedActivity().getComponent().getClassName());
+        tile(employee, "School Attendance").findViewById(R.id.dashboardItemCv).performClick();
+        assertEquals(AttendanceSchoolActivity.class.getName(), shadowOf(employee).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void switchingAccountSignsInAgainAndShowsItsTiles() throws Exception {
+        TestServer.signInThroughLogin("DEMO", "ram", "ram123");
+        MainActivity employee = TestServer.signInThroughLogin("DEMO", "sita", "sita123");
+        employee.onOptionsItemSelected(new RoboMenuItem(R.id.action_switch_account));
+        AlertDialog accounts = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, accounts.getListView().getCount());
+        int ram = accounts.getListView().getItemAtPosition(0).toString().startsWith("Ram") ? 0 : 1;
+        shadowOf(accounts.getListView()).performItemClick(ram);
+        Intent restart = TestServer.nextStarted(employee);
+        MainActivity student = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        TestServer.waitFor(() -> texts(student).contains("Online Class"));
+        assertEquals("Ram Sharma", ((TextView) student.findViewById(R.id.mainStudentNameTv)).getText().toString());
+        assertTrue(!texts(student).contains("Marks Entry"));
+    }
+}
