@@ -3,7 +3,10 @@ package np.com.ezone.eschool;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,6 +14,8 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import np.com.ezone.eschool.dashboard.MainActivity;
@@ -60,6 +65,23 @@ public class TestServer {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    // the texts shown under a view, in order
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), texts);
     }
 
     // the activity that the given one starts next, once it has started it

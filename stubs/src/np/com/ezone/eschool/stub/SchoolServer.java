@@ -5,7 +5,7 @@
  *   "users" and issues a bearer token with the account's fields.
  * - /api/<path>: needs that bearer token. GET returns the records of "records"[<path>], filtered by the
  *   query parameters, the id at the end of the path ("_parent"), the signed-in user ("_user") and a search
- *   keyword; POST/PUT/multipart bodies are stored under their path and answered in the type that
+ *   keyword (or the rest of a path listed in "keywordPaths"); POST/PUT/multipart bodies are stored under their path and answered in the type that
  *   "answers"[<path>] names; <path>/downloads/?name=<file> returns the bytes of "files"[<file>].
  * Fields whose names start with "_" are the server's own and are not sent.
  */
@@ -147,6 +147,10 @@ public class SchoolServer {
             key = key.substring(0, slash + 1);
             if (!records.has(key))
                 key = key.substring(0, slash);
+        }
+        if (parent != null && data.has("keywordPaths") && data.getAsJsonArray("keywordPaths").contains(new JsonPrimitive(key))) {
+            query.put("keyword", parent);
+            parent = null;
         }
         JsonElement stored = records.get(key);
         if (stored == null) {

@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import np.com.ezone.eschool.R;
@@ -49,29 +48,14 @@ public class MainActivityTest {
     // the texts of the dashboard's tiles and cards, in order
     static List<String> texts(MainActivity main) throws Exception {
         TestServer.waitFor(() -> true);
-        RecyclerView rv = (RecyclerView) main.findViewById(R.id.dashboardRv);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++)
-            collect(rv.getChildAt(i), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            texts.add(((TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+        return TestServer.texts(main.findViewById(R.id.dashboardRv));
     }
 
     private View tile(MainActivity main, String title) {
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.dashboardRv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(rv.getChildAt(i), texts);
-            if (texts.contains(title))
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (TestServer.texts(rv.getChildAt(i)).contains(title))
                 return rv.getChildAt(i);
-        }
         throw new AssertionError("no tile " + title);
     }
 
