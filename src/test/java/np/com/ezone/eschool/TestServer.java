@@ -2,7 +2,11 @@ package np.com.ezone.eschool;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,7 +17,12 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -65,6 +74,27 @@ public class TestServer {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    // the shown fragment of that type
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown())
+                return type.cast(fragment);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    // the message of the dialog on top, once one shows
+    public static String dialogMessage() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    // a file picked in the system's chooser, handed back as the picker's result
+    public static Intent pickedFile(String name, String content) throws IOException {
+        File file = new File(App.getInstance().getCacheDir(), name);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return new Intent().setData(Uri.fromFile(file));
     }
 
     // the texts shown under a view, in order

@@ -6,7 +6,10 @@
  * - /api/<path>: needs that bearer token. GET returns the records of "records"[<path>], filtered by the
  *   query parameters, the id at the end of the path ("_parent"), the signed-in user ("_user") and a search
  *   keyword (or the rest of a path listed in "keywordPaths"); POST/PUT/multipart bodies are stored under their path and answered in the type that
- *   "answers"[<path>] names; <path>/downloads/?name=<file> returns the bytes of "files"[<file>].
+ *   "answers"[<path>] names ("boolean", "id", "message", "object" or "object:<id field>"), copying fields as
+ *   "fieldMaps"[<path>] says; a record stored under one of "privatePaths" is read back by its writer alone;
+ *   "aliases" name the path whose records another path reads;
+ *   <path>/downloads/?name=<file> returns the bytes of "files"[<file>].
  * Fields whose names start with "_" are the server's own and are not sent.
  */
 package np.com.ezone.eschool.stub;
@@ -140,6 +143,8 @@ public class SchoolServer {
 
     private void read(HttpExchange exchange, String path, Map<String, String> query, JsonObject user) throws IOException {
         JsonObject records = data.getAsJsonObject("records");
+        if (data.has("aliases") && data.getAsJsonObject("aliases").has(path))
+            path = data.getAsJsonObject("aliases").get(path).getAsString();
         String key = path, parent = null;
         while (!records.has(key) && key.contains("/")) {
             int slash = key.lastIndexOf('/');
@@ -185,7 +190,7 @@ public class SchoolServer {
                 if (!record.toString().toLowerCase().contains(value.toLowerCase()))
                     return false;
             } else if (name.equalsIgnoreCase("dateFrom") || name.equalsIgnoreCase("dateTo") || name.equalsIgnoreCase("from") || name.equalsIgnoreCase("to")) {
-                String date = record.has("_date") ? record.get("_date").getAsString() : null;
+                String date = date(record);
                 String bound = isoDate(value);
                 boolean from = name.equalsIgnoreCase("dateFrom") || name.equalsIgnoreCase("from");
                 if (date != null && bound != null && (from ? date.compareTo(bound) < 0 : date.compareTo(bound) > 0))
@@ -193,7 +198,7 @@ public class SchoolServer {
             } else {
                 JsonElement field = field(record, name);
                 if (field != null && !field.isJsonNull() && !field.getAsString().equalsIgnoreCase(value)
-                        && !(isNumber(value) && Double.parseDouble(value) < 0))
+                        && !(isNumber(value) && Double.parseDouble(value) <= 0))
                     return false;
             }
         }
@@ -212,22 +217,30 @@ public class SchoolServer {
         if (!sent.isJsonArray())
             items.add(sent);
         String id = null;
+        String answer = data.getAsJsonObject("answers").has(path) ? data.getAsJsonObject("answers").get(path).getAsString() : "boolean";
+        JsonObject fieldMap = data.has("fieldMaps") ? data.getAsJsonObject("fieldMaps").getAsJsonObject(path) : null;
         for (JsonElement item : items) {
             JsonObject record = item.isJsonObject() ? item.getAsJsonObject() : json("Value", item.getAsString());
             id = String.valueOf(stored.size() + 1);
-            record.addProperty("_user", user.get("UserID").getAsString());
+            record.addProperty(data.has("privatePaths") && data.getAsJsonArray("privatePaths").contains(new JsonPrimitive(path))
+                    ? "_user" : "_by", user.get("UserID").getAsString());
             record.addProperty("_id", id);
+            if (answer.startsWith("object:"))
+                record.addProperty(answer.substring("object:".length()), Integer.parseInt(id));
+            if (fieldMap != null)
+                for (Map.Entry<String, JsonElement> entry : fieldMap.entrySet())
+                    if (record.has(entry.getKey()))
+                        record.add(entry.getValue().getAsString(), record.get(entry.getKey()));
             if (exchange.getRequestMethod().equals("PUT"))
                 replace(stored, record);
             else
                 stored.add(record);
         }
-        String answer = data.getAsJsonObject("answers").has(path) ? data.getAsJsonObject("answers").get(path).getAsString() : "boolean";
         if (answer.equals("id"))
             send(exchange, 200, new JsonPrimitive(id));
         else if (answer.equals("message"))
             send(exchange, 200, new JsonPrimitive("Saved"));
-        else if (answer.equals("object"))
+        else if (answer.startsWith("object"))
             send(exchange, 200, strip(items.get(0)));
         else
             send(exchange, 200, new JsonPrimitive(true));
@@ -267,6 +280,16 @@ public class SchoolServer {
         }
         record.add("Files", files);
         return record;
+    }
+
+    // the record's own date: "_date", else its first field named ...DateAD
+    private static String date(JsonObject record) {
+        if (record.has("_date"))
+            return isoDate(record.get("_date").getAsString());
+        for (Map.Entry<String, JsonElement> entry : record.entrySet())
+            if (entry.getKey().endsWith("DateAD") && entry.getValue().isJsonPrimitive())
+                return isoDate(entry.getValue().getAsString());
+        return null;
     }
 
     private static JsonElement field(JsonObject record, String name) {

@@ -1,0 +1,197 @@
+package np.com.ezone.eschool.homework;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.AppCompatSpinner;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.TestServer;
+import np.com.ezone.eschool.homework.edithomework.HomeWrokEditActivity;
+import np.com.ezone.eschool.homework.filterhomework.FilterHomeWorkFromFragment;
+import np.com.ezone.eschool.homework.posthomework.PostHomeWorkFragment;
+import np.com.ezone.eschool.homework.viewhomework.HomeWorkDetailActivity;
+import np.com.ezone.eschool.homework.viewhomework.HomeWorkViewActivity;
+import np.com.ezone.eschool.model.TextValue;
+import np.com.ezone.eschool.stub.SchoolServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp")
+public class HomeWorkActivityTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.startSample();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private HomeWorkActivity open(String user, String password) throws Exception {
+        TestServer.signInThroughLogin("DEMO", user, password);
+        return Robolectric.buildActivity(HomeWorkActivity.class).setup().get();
+    }
+
+    private void choose(View form, int spinner, String text) throws Exception {
+        AppCompatSpinner view = (AppCompatSpinner) form.findViewById(spinner);
+        TestServer.waitFor(() -> {
+            for (int i = 0; i < view.getCount(); i++)
+                if (((TextValue) view.getItemAtPosition(i)).getText().equals(text)) {
+                    view.setSelection(i);
+                    return true;
+                }
+            return false;
+        });
+        TestServer.waitFor(() -> true);
+    }
+
+    private void confirm() throws Exception {
+        TestServer.dialogMessage();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void employeePostsHomeworkWithFiles() throws Exception {
+        HomeWorkActivity activity = open("sita", "sita123");
+        PostHomeWorkFragment post = TestServer.fragment(activity, PostHomeWorkFragment.class);
+        View form = post.getView();
+        form.findViewById(R.id.giveHomeworkAddBtn).performClick();
+        assertEquals("Select Program Semester To Proceed", TestServer.dialogMessage());
+
+        choose(form, R.id.formTwoSpinner, "Grade 8");
+        choose(form, R.id.formThreeSpinner, "A");
+        choose(form, R.id.formFourSpinner, "Science");
+        ((EditText) form.findViewById(R.id.giveHomeworkTitleEt)).setText("Plant cells");
+        ((EditText) form.findViewById(R.id.giveHomeworkDetailEt)).setText("Draw a plant cell");
+        ((EditText) form.findViewById(R.id.hwformSubmissionDeadlineET)).setText("2026-12-24");
+        post.onActivityResult(1, Activity.RESULT_OK, TestServer.pickedFile("cell.txt", "a cell"));
+        form.findViewById(R.id.giveHomeworkAddBtn).performClick();
+        TestServer.waitFor(() -> server.records("homeworks/upload").size() == 1);
+        assertEquals("File Upload Success", TestServer.dialogMessage());
+
+        JsonObject saved = server.records("homeworks").get(2).getAsJsonObject();
+        assertEquals("Plant cells", saved.get("HomeWorkTitle").getAsString());
+        assertEquals(22, saved.get("SubjectMasterID").getAsInt());
+        JsonObject upload = server.records("homeworks/upload").get(0).getAsJsonObject();
+        assertEquals("3", upload.get("HomeworkID").getAsString());
+        assertEquals("cell.txt", upload.getAsJsonArray("Files").get(0).getAsString());
+        assertEquals("", ((EditText) form.findViewById(R.id.giveHomeworkTitleEt)).getText().toString());
+    }
+
+    @Test
+    public void studentFiltersWithOwnClassAndListOpensDetail() throws Exception {
+        HomeWorkActivity activity = open("ram", "ram123");
+        assertEquals(View.GONE, activity.findViewById(R.id.viewpager).getVisibility());
+        View form = TestServer.fragment(activity, FilterHomeWorkFromFragment.class).getView();
+        AppCompatSpinner programSemester = (AppCompatSpinner) form.findViewById(R.id.formTwoSpinner);
+        TestServer.waitFor(() -> programSemester.getSelectedItem().toString() != null
+                && ((TextValue) programSemester.getSelectedItem()).getValue() == 11);
+        form.findViewById(R.id.homeworkFilterViewBtn).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(11, list.getIntExtra("programSemesterId", 0));
+        assertEquals(1, list.getIntExtra("sectionID", 0));
+
+        HomeWorkViewActivity view = Robolectric.buildActivity(HomeWorkViewActivity.class, list).setup().get();
+        TestServer.waitFor(() -> TestServer.texts(view.findViewById(R.id.generalRv)).contains("Fractions exercise"));
+        assertEquals(List.of("Fractions exercise", "Mathematics", "08 Dec 2026", "Due date 20 Dec 2026"),
+                TestServer.texts(view.findViewById(R.id.generalRv)));
+        view.findViewById(R.id.itemCardView).performClick();
+        Intent detail = shadowOf(view).getNextStartedActivity();
+        assertEquals(HomeWorkDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void studentAnswersWithFilesAndPastDueIsLocked() throws Exception {
+        open("ram", "ram123");
+        HomeWorkViewActivity list = Robolectric.buildActivity(HomeWorkViewActivity.class,
+                new Intent().putExtra("programSemesterId", 11).putExtra("sectionID", 1).putExtra("subjectMasterID", 0)).setup().get();
+        TestServer.waitFor(() -> TestServer.texts(list.findViewById(R.id.generalRv)).contains("Essay on Dashain"));
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) list.findViewById(R.id.generalRv);
+        rows.getChildAt(0).findViewById(R.id.itemCardView).performClick();
+        HomeWorkDetailActivity detail = Robolectric.buildActivity(HomeWorkDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) detail.findViewById(R.id.assignmentAnswerET)).setText("3/4 and 5/8");
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.ivAttachment).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(chooser, Activity.RESULT_OK, TestServer.pickedFile("answer.txt", "my answer"));
+        detail.findViewById(R.id.fab_submit).performClick();
+        confirm();
+        TestServer.waitFor(() -> server.records("homeworks/student").size() == 1);
+        assertEquals("Homework Submitted Successfully", TestServer.dialogMessage());
+        JsonObject answer = server.records("homeworks/student").get(0).getAsJsonObject();
+        assertEquals("1", answer.get("HomeworkID").getAsString());
+        assertEquals("3/4 and 5/8", answer.get("StudentResponse").getAsString());
+        assertEquals("answer.txt", answer.getAsJsonArray("Files").get(0).getAsString());
+
+        rows.getChildAt(1).findViewById(R.id.itemCardView).performClick();
+        HomeWorkDetailActivity pastDue = Robolectric.buildActivity(HomeWorkDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertFalse(pastDue.findViewById(R.id.assignmentAnswerET).isEnabled());
+    }
+
+    @Test
+    public void employeeEditsHomeworkAndListShowsIt() throws Exception {
+        HomeWorkActivity activity = open("sita", "sita123");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.viewpager).getVisibility());
+        HomeWorkViewActivity list = Robolectric.buildActivity(HomeWorkViewActivity.class,
+                new Intent().putExtra("programSemesterId", 11).putExtra("sectionID", 1).putExtra("subjectMasterID", 21)).setup().get();
+        TestServer.waitFor(() -> TestServer.texts(list.findViewById(R.id.generalRv)).contains("Fractions exercise"));
+        list.findViewById(R.id.itemCardView).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(choice.getListView()).performItemClick(1);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, edit.getIntExtra("SECTION", 0));
+        HomeWrokEditActivity editor = Robolectric.buildActivity(HomeWrokEditActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.giveHomeworkTitleEt)).setText("Fractions exercise 3.3");
+        editor.findViewById(R.id.giveHomeworkAddBtn).performClick();
+        assertEquals("Homework posted successfully", TestServer.dialogMessage());
+
+        HomeWorkViewActivity again = Robolectric.buildActivity(HomeWorkViewActivity.class, list.getIntent()).setup().get();
+        TestServer.waitFor(() -> TestServer.texts(again.findViewById(R.id.generalRv)).contains("Fractions exercise 3.3"));
+    }
+
+    @Test
+    public void failedAnswerUploadShowsItsMessage() throws Exception {
+        open("ram", "ram123");
+        Intent intent = new Intent().putExtra("HOMEWORK", homework());
+        HomeWorkDetailActivity detail = Robolectric.buildActivity(HomeWorkDetailActivity.class, intent).setup().get();
+        server.stop();
+        detail.findViewById(R.id.fab_submit).performClick();
+        confirm();
+        assertEquals("Error", TestServer.dialogMessage());
+        assertTrue(server.records("homeworks/student").size() == 0);
+    }
+
+    private np.com.ezone.eschool.model.HomeWorkResult homework() {
+        np.com.ezone.eschool.model.HomeWorkResult homework = new np.com.ezone.eschool.model.HomeWorkResult();
+        homework.setHomeworkID(1);
+        homework.setHomeWorkTitle("Fractions exercise");
+        homework.setHomeWorkDetail("Solve 3.2");
+        homework.setDueDateAD("");
+        return homework;
+    }
+}
