@@ -8,7 +8,8 @@
  *   keyword (or the rest of a path listed in "keywordPaths"); POST/PUT/multipart bodies are stored under their path and answered in the type that
  *   "answers"[<path>] names ("boolean", "id", "message", "object" or "object:<id field>"), copying fields as
  *   "fieldMaps"[<path>] says; a record stored under one of "privatePaths" is read back by its writer alone;
- *   "aliases" name the path whose records another path reads;
+ *   "aliases" name the path whose records another path reads; "unnest" stores the items of a posted list elsewhere;
+ *   a read whose first matching record has "_content" answers that content as a file;
  *   <path>/downloads/?name=<file> returns the bytes of "files"[<file>].
  * Fields whose names start with "_" are the server's own and are not sent.
  */
@@ -169,12 +170,18 @@ public class SchoolServer {
             return;
         }
         JsonArray answer = new JsonArray();
+        JsonObject file = null;
         for (JsonElement element : stored.getAsJsonArray()) {
             JsonObject record = element.getAsJsonObject();
-            if (matches(record, parent, query, user))
+            if (matches(record, parent, query, user)) {
                 answer.add(strip(record));
+                file = file == null ? record : file;
+            }
         }
-        send(exchange, 200, answer);
+        if (file != null && file.has("_content"))
+            send(exchange, 200, file.get("_content").getAsString().getBytes(StandardCharsets.UTF_8), "application/pdf");
+        else
+            send(exchange, 200, answer);
     }
 
     private boolean matches(JsonObject record, String parent, Map<String, String> query, JsonObject user) {
@@ -212,6 +219,7 @@ public class SchoolServer {
             sent = multipart(type, body);
         else
             sent = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
+        unnest(path, sent);
         JsonArray stored = records(path);
         JsonArray items = sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray();
         if (!sent.isJsonArray())
@@ -244,6 +252,30 @@ public class SchoolServer {
             send(exchange, 200, strip(items.get(0)));
         else
             send(exchange, 200, new JsonPrimitive(true));
+    }
+
+    // "unnest"[<path>] = {list, into, keys}: each item of the body's list is also stored under "into", with the body's
+    // other fields, in place of the item that has the same keys
+    private void unnest(String path, JsonElement sent) {
+        JsonObject unnest = data.has("unnest") ? data.getAsJsonObject("unnest").getAsJsonObject(path) : null;
+        if (unnest == null || !sent.isJsonObject())
+            return;
+        JsonObject body = sent.getAsJsonObject();
+        JsonArray target = records(unnest.get("into").getAsString());
+        for (JsonElement element : body.getAsJsonArray(unnest.get("list").getAsString())) {
+            JsonObject item = element.getAsJsonObject().deepCopy();
+            for (Map.Entry<String, JsonElement> entry : body.entrySet())
+                if (!entry.getValue().isJsonArray())
+                    item.add(entry.getKey(), entry.getValue());
+            for (int i = target.size() - 1; i >= 0; i--) {
+                boolean same = true;
+                for (JsonElement key : unnest.getAsJsonArray("keys"))
+                    same &= item.get(key.getAsString()).equals(target.get(i).getAsJsonObject().get(key.getAsString()));
+                if (same)
+                    target.remove(i);
+            }
+            target.add(item);
+        }
     }
 
     // a PUT replaces the stored record whose first field (its id) has the same value

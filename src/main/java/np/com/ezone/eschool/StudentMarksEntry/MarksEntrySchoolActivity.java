@@ -1,17 +1,7 @@
 package np.com.ezone.eschool.StudentMarksEntry;
 
-import np.com.ezone.eschool.R;
-import np.com.ezone.eschool.generic.BaseActivity;
+import np.com.ezone.eschool.StudentMarksEntry.entry.MarksEntryActivity;
 
-public class MarksEntrySchoolActivity extends BaseActivity {
-
-    @Override
-    public int getContentLayout() {
-        return R.layout.activity_empty;
-    }
-
-    @Override
-    public int getToolbarTitle() {
-        return R.string.marksEntry;
-    }
+// the dashboard's marks entry: the school's arrangement of the marks entry screen
+public class MarksEntrySchoolActivity extends MarksEntryActivity {
 }

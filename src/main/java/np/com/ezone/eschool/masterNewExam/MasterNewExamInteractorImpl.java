@@ -36,7 +36,7 @@ public class MasterNewExamInteractorImpl implements MasterNewExamInteractor {
 
     @Override
     public void getTeacherAssociatedSection(int id, TextValueListener listener) {
-        getTextValue("Sections", EndPoint.NEWEXAM_TEACHERASSOCIATED_SECTION.getURL(), listener);
+        getTextValue("Sections", EndPoint.NEWEXAM_TEACHERASSOCIATED_SECTION.getURL() + id, listener);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class MarksEntryActivity extends BaseActivity
         {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Bundle args = new Bundle();
-            args.putInt("PROGRAM_SEM_ID",pgSemId);
+            args.putInt("PROGRAM_SEMESTER_ID",pgSemId);
             args.putInt("SECTION_ID",sectionId);
             args.putInt("GRADING_PERIOD_ID",grandingPeriodId);
             args.putInt("ASSESSMENT_ID",assessmentId);
