@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.AppCompatSpinner;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import java.util.concurrent.Callable;
 import np.com.ezone.eschool.dashboard.MainActivity;
 import np.com.ezone.eschool.login.LoginActivity;
 import np.com.ezone.eschool.model.AccessToken;
+import np.com.ezone.eschool.model.TextValue;
 import np.com.ezone.eschool.service.ApiServiceInterface;
 import np.com.ezone.eschool.service.ServiceGenerator;
 import np.com.ezone.eschool.stub.SchoolServer;
@@ -75,6 +77,22 @@ public class TestServer {
         fail("timed out");
     }
 
+    private static android.app.Dialog lastDialog;
+
+    // picks the entry with that text in a form's spinner, once the spinner has it
+    public static void choose(View form, int spinner, String text) throws Exception {
+        AppCompatSpinner view = (AppCompatSpinner) form.findViewById(spinner);
+        waitFor(() -> {
+            for (int i = 0; i < view.getCount(); i++)
+                if (((TextValue) view.getItemAtPosition(i)).getText().equals(text)) {
+                    view.setSelection(i);
+                    return true;
+                }
+            return false;
+        });
+        waitFor(() -> true);
+    }
+
     // the shown fragment of that type
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
@@ -83,10 +101,11 @@ public class TestServer {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    // the message of the dialog on top, once one shows
+    // the message of the next dialog that shows
     public static String dialogMessage() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != lastDialog
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        lastDialog = ShadowDialog.getLatestDialog();
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 

@@ -9,7 +9,8 @@
  *   "answers"[<path>] names ("boolean", "id", "message", "object" or "object:<id field>"), copying fields as
  *   "fieldMaps"[<path>] says; a record stored under one of "privatePaths" is read back by its writer alone;
  *   "aliases" name the path whose records another path reads; "unnest" stores the items of a posted list elsewhere;
- *   a read whose first matching record has "_content" answers that content as a file;
+ *   a read whose first matching record has "_content" answers that content as a file; "stamp" copies fields of the
+ *   writer's account into what it stores; "ownField" names the field that must hold a Student's or Guardian's GroupID;
  *   <path>/downloads/?name=<file> returns the bytes of "files"[<file>].
  * Fields whose names start with "_" are the server's own and are not sent.
  */
@@ -171,8 +172,12 @@ public class SchoolServer {
         }
         JsonArray answer = new JsonArray();
         JsonObject file = null;
+        String own = data.has("ownField") && data.getAsJsonObject("ownField").has(key) && !"Employee".equals(user.get("GroupType").getAsString())
+                ? data.getAsJsonObject("ownField").get(key).getAsString() : null;
         for (JsonElement element : stored.getAsJsonArray()) {
             JsonObject record = element.getAsJsonObject();
+            if (own != null && !user.get("GroupID").equals(record.get(own)))
+                continue;
             if (matches(record, parent, query, user)) {
                 answer.add(strip(record));
                 file = file == null ? record : file;
@@ -233,6 +238,9 @@ public class SchoolServer {
             record.addProperty(data.has("privatePaths") && data.getAsJsonArray("privatePaths").contains(new JsonPrimitive(path))
                     ? "_user" : "_by", user.get("UserID").getAsString());
             record.addProperty("_id", id);
+            if (data.has("stamp") && data.getAsJsonObject("stamp").has(path))
+                for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("stamp").getAsJsonObject(path).entrySet())
+                    record.add(entry.getKey(), user.get(entry.getValue().getAsString()));
             if (answer.startsWith("object:"))
                 record.addProperty(answer.substring("object:".length()), Integer.parseInt(id));
             if (fieldMap != null)

@@ -1,13 +1,16 @@
 package np.com.ezone.eschool.leaveForEmployee;
 
 import np.com.ezone.eschool.R;
-import np.com.ezone.eschool.generic.BaseActivity;
+import np.com.ezone.eschool.generic.BaseTabActivity;
+import np.com.ezone.eschool.leaveForEmployee.filter.LeaveEmpFilterFragment;
+import np.com.ezone.eschool.leaveForEmployee.request.LeaveEmpRequestFragment;
 
-public class LeaveEmpActivity extends BaseActivity {
+public class LeaveEmpActivity extends BaseTabActivity {
 
     @Override
-    public int getContentLayout() {
-        return R.layout.activity_empty;
+    public void addTabs(TabAdapter adapter) {
+        adapter.addFragment(new LeaveEmpRequestFragment(), R.string.request);
+        adapter.addFragment(new LeaveEmpFilterFragment(), R.string.view);
     }
 
     @Override

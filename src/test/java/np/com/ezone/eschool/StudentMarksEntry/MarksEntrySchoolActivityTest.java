@@ -52,19 +52,6 @@ public class MarksEntrySchoolActivityTest {
         server.stop();
     }
 
-    static void choose(View form, int spinner, String text) throws Exception {
-        AppCompatSpinner view = (AppCompatSpinner) form.findViewById(spinner);
-        TestServer.waitFor(() -> {
-            for (int i = 0; i < view.getCount(); i++)
-                if (((TextValue) view.getItemAtPosition(i)).getText().equals(text)) {
-                    view.setSelection(i);
-                    return true;
-                }
-            return false;
-        });
-        TestServer.waitFor(() -> true);
-    }
-
     @Test
     public void formOpensTheStudentListWithTheChosenIds() throws Exception {
         TestServer.signInThroughLogin("DEMO", "sita", "sita123");
@@ -73,15 +60,15 @@ public class MarksEntrySchoolActivityTest {
         form.findViewById(R.id.marksEntryShowButton).performClick();
         assertEquals("Select Program Semester", TestServer.dialogMessage());
 
-        choose(form, R.id.formOneSpinner, "Grade 9");
+        TestServer.choose(form, R.id.formOneSpinner, "Grade 9");
         AppCompatSpinner sections = (AppCompatSpinner) form.findViewById(R.id.formTwoSpinner);
         TestServer.waitFor(() -> sections.getCount() == 2);
-        choose(form, R.id.formOneSpinner, "Grade 8");
+        TestServer.choose(form, R.id.formOneSpinner, "Grade 8");
         TestServer.waitFor(() -> sections.getCount() == 3);
-        choose(form, R.id.formTwoSpinner, "A");
-        choose(form, R.id.formThreeSpinner, "First Term");
-        choose(form, R.id.formFourSpinner, "Unit Test");
-        choose(form, R.id.formFiveSpinner, "Science");
+        TestServer.choose(form, R.id.formTwoSpinner, "A");
+        TestServer.choose(form, R.id.formThreeSpinner, "First Term");
+        TestServer.choose(form, R.id.formFourSpinner, "Unit Test");
+        TestServer.choose(form, R.id.formFiveSpinner, "Science");
         form.findViewById(R.id.marksEntryShowButton).performClick();
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(MarksEntryListActivity.class.getName(), list.getComponent().getClassName());
@@ -125,10 +112,10 @@ public class MarksEntrySchoolActivityTest {
         TestServer.signInThroughLogin("DEMO", "ram", "ram123");
         NewMarksheetActivity activity = Robolectric.buildActivity(NewMarksheetActivity.class).setup().get();
         View form = activity.getWindow().getDecorView();
-        choose(form, R.id.programSemesterSpinner, "Grade 8");
+        TestServer.choose(form, R.id.programSemesterSpinner, "Grade 8");
         form.findViewById(R.id.downloadNewMarksheet).performClick();
         assertEquals("Select Grading Period", TestServer.dialogMessage());
-        choose(form, R.id.gradingPerdioSpinner, "First Term");
+        TestServer.choose(form, R.id.gradingPerdioSpinner, "First Term");
         form.findViewById(R.id.downloadNewMarksheet).performClick();
         assertEquals("Are you sure to download report?", TestServer.dialogMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -57,19 +57,6 @@ public class HomeWorkActivityTest {
         return Robolectric.buildActivity(HomeWorkActivity.class).setup().get();
     }
 
-    private void choose(View form, int spinner, String text) throws Exception {
-        AppCompatSpinner view = (AppCompatSpinner) form.findViewById(spinner);
-        TestServer.waitFor(() -> {
-            for (int i = 0; i < view.getCount(); i++)
-                if (((TextValue) view.getItemAtPosition(i)).getText().equals(text)) {
-                    view.setSelection(i);
-                    return true;
-                }
-            return false;
-        });
-        TestServer.waitFor(() -> true);
-    }
-
     private void confirm() throws Exception {
         TestServer.dialogMessage();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -83,9 +70,9 @@ public class HomeWorkActivityTest {
         form.findViewById(R.id.giveHomeworkAddBtn).performClick();
         assertEquals("Select Program Semester To Proceed", TestServer.dialogMessage());
 
-        choose(form, R.id.formTwoSpinner, "Grade 8");
-        choose(form, R.id.formThreeSpinner, "A");
-        choose(form, R.id.formFourSpinner, "Science");
+        TestServer.choose(form, R.id.formTwoSpinner, "Grade 8");
+        TestServer.choose(form, R.id.formThreeSpinner, "A");
+        TestServer.choose(form, R.id.formFourSpinner, "Science");
         ((EditText) form.findViewById(R.id.giveHomeworkTitleEt)).setText("Plant cells");
         ((EditText) form.findViewById(R.id.giveHomeworkDetailEt)).setText("Draw a plant cell");
         ((EditText) form.findViewById(R.id.hwformSubmissionDeadlineET)).setText("2026-12-24");
