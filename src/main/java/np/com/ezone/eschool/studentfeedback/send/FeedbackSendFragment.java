@@ -146,7 +146,7 @@ public class FeedbackSendFragment extends Fragment implements FeedbackSendView,
 
     @Override
     public void setFeedbackTitleError() {
-        sendFeedbackTitleEt.setError(getString(R.string.enter_detail_text));
+        sendFeedbackTitleEt.setError(getString(R.string.enter_title_text));
     }
 
     @Override
