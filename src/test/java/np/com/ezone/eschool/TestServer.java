@@ -116,6 +116,17 @@ public class TestServer {
         return new Intent().setData(Uri.fromFile(file));
     }
 
+    // the rows of a list screen, once it has loaded
+    public static List<String> list(Activity activity) throws Exception {
+        waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        return texts(activity.findViewById(R.id.generalRv));
+    }
+
+    // taps the row of a list screen
+    public static void tapRow(Activity activity, int row) {
+        ((ViewGroup) activity.findViewById(R.id.generalRv)).getChildAt(row).findViewById(R.id.itemCardView).performClick();
+    }
+
     // the texts shown under a view, in order
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -91,7 +91,29 @@ public class OnlineClassInteractorImpl implements OnlineClassInteractor {
     }
 
     @Override
-    public void getOnlineClassInfo_Teacher(OnlineClassListener listener) {
+    public void getOnlineClassInfo_Teacher(final OnlineClassListener listener) {
+        listener.showProgressBar();
+        RestApi.execute(new Callback2() {
+            @Override
+            public void invoke() {
+                super.invoke();
+                service.getOnlineClassStudent(EndPoint.ONINE_CLASS_TEACHER.getURL()).enqueue(new Callback<OnlineClassMasterInfo>() {
+                    @Override
+                    public void onResponse(Call<OnlineClassMasterInfo> call, Response<OnlineClassMasterInfo> response) {
+                        listener.hideProgressBar();
+                        if (response.isSuccessful())
+                            listener.getTeacher_Success(response.body());
+                        else
+                            listener.getTeacher_Failure("Request Not Success");
+                    }
 
+                    @Override
+                    public void onFailure(Call<OnlineClassMasterInfo> call, Throwable t) {
+                        listener.hideProgressBar();
+                        listener.getTeacher_Failure("Error Occured. Please Contact System Administration.");
+                    }
+                });
+            }
+        });
     }
 }

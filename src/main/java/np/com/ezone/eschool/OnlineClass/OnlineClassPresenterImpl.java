@@ -47,16 +47,17 @@ public class OnlineClassPresenterImpl implements OnlineClassPresenter, OnlineCla
 
     @Override
     public void getStudent_Failure(String error) {
+        view.setDataFetchFailure("Error", error);
     }
 
     @Override
     public void getTeacher_Success(OnlineClassMasterInfo assignments) {
-
+        view.setTeacherClassFetchSuccess(assignments);
     }
 
     @Override
     public void getTeacher_Failure(String message) {
-
+        view.setDataFetchFailure("Error", message);
     }
 
     @Override

@@ -1,13 +1,35 @@
 package np.com.ezone.eschool.award;
 
-import np.com.ezone.eschool.R;
-import np.com.ezone.eschool.generic.BaseActivity;
+import java.util.List;
 
-public class AwardActivity extends BaseActivity {
+import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.generic.BaseListActivity;
+import np.com.ezone.eschool.generic.ListInteractor;
+import np.com.ezone.eschool.model.Award;
+import np.com.ezone.eschool.service.ApiServiceInterface;
+import np.com.ezone.eschool.service.EndPoint;
+import np.com.ezone.eschool.utility.Utility;
+
+import retrofit2.Call;
+
+public class AwardActivity extends BaseListActivity<Award> {
 
     @Override
-    public int getContentLayout() {
-        return R.layout.activity_empty;
+    public ListInteractor.ListCall<Award> getListCall() {
+        return new ListInteractor.ListCall<Award>() {
+            @Override
+            public Call<List<Award>> create(ApiServiceInterface service) {
+                return service.getAward(EndPoint.AWARDS.getURL());
+            }
+        };
+    }
+
+    @Override
+    public void bind(Award item, ItemViewHolder holder) {
+        holder.itemTitleTv.setText(item.getAwardName());
+        holder.itemSubTitleLeftTv.setText(item.getAwardTypeName() + "\n" + item.getRemarks());
+        holder.itemInfoLeftTv.setText(item.getProgramName() + " " + item.getSemester() + ", " + item.getAwardAchivedClass());
+        holder.itemInfoRightTv.setText(Utility.convertDate(item.getAwardOfferedDateAD()));
     }
 
     @Override

@@ -26,7 +26,15 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListVi
     private ProgressBar mProgressBar;
     private ItemAdapter adapter;
 
-    public abstract ListInteractor.ListCall<T> getListCall();
+    // the call whose list is shown; a screen with a presenter of its own gives none and overrides load()
+    public ListInteractor.ListCall<T> getListCall() {
+        return null;
+    }
+
+    // the call whose groups are shown, their names as rows of their own
+    public ListInteractor.GroupCall<?> getGroupCall() {
+        return null;
+    }
 
     public abstract void bind(T item, ItemViewHolder holder);
 
@@ -51,13 +59,20 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListVi
         adapter = new ItemAdapter();
         generalRv.setAdapter(adapter);
         presenter = new ListPresenterImpl<>(this);
-        presenter.getList(getListCall());
+        load();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.getList(getListCall());
+                load();
             }
         });
+    }
+
+    public void load() {
+        if (getGroupCall() != null)
+            presenter.getGroups(getGroupCall());
+        else
+            presenter.getList(getListCall());
     }
 
     @Override

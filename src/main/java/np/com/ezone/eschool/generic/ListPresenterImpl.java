@@ -21,6 +21,13 @@ public class ListPresenterImpl<T> implements ListPresenter<T>, ListInteractor.Li
         interactor.getList(listCall, this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public void getGroups(ListInteractor.GroupCall<?> groupCall) {
+        view.showProgressBar(R.string.loading);
+        interactor.getGroups(groupCall, (ListInteractor.ListListener<Object>) this);
+    }
+
     @Override
     public void onSuccess(List<T> items) {
         if (view == null)

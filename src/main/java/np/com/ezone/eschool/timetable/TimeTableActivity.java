@@ -1,13 +1,44 @@
 package np.com.ezone.eschool.timetable;
 
-import np.com.ezone.eschool.R;
-import np.com.ezone.eschool.generic.BaseActivity;
+import java.util.List;
+import java.util.Map;
 
-public class TimeTableActivity extends BaseActivity {
+import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.generic.BaseListActivity;
+import np.com.ezone.eschool.generic.ListInteractor;
+import np.com.ezone.eschool.service.ApiServiceInterface;
+import np.com.ezone.eschool.service.EndPoint;
+import np.com.ezone.eschool.timetable.model.TimeTable;
+
+import retrofit2.Call;
+
+public class TimeTableActivity extends BaseListActivity<Object> {
 
     @Override
-    public int getContentLayout() {
-        return R.layout.activity_empty;
+    public ListInteractor.GroupCall<TimeTable> getGroupCall() {
+        return new ListInteractor.GroupCall<TimeTable>() {
+            @Override
+            public Call<Map<String, List<TimeTable>>> create(ApiServiceInterface service) {
+                return service.getTimeTable(EndPoint.TIMETABLE.getURL());
+            }
+        };
+    }
+
+    // a day's name stands on a row of its own above its periods
+    @Override
+    public void bind(Object item, ItemViewHolder holder) {
+        if (item instanceof String) {
+            holder.itemTitleTv.setText((String) item);
+            holder.itemSubTitleLeftTv.setText("");
+            holder.itemInfoLeftTv.setText("");
+            holder.itemInfoRightTv.setText("");
+            return;
+        }
+        TimeTable entry = (TimeTable) item;
+        holder.itemTitleTv.setText(entry.getSubjectName());
+        holder.itemSubTitleLeftTv.setText(entry.getTeacherName());
+        holder.itemInfoLeftTv.setText(entry.getPeriodName());
+        holder.itemInfoRightTv.setText(entry.getStartTime() + " - " + entry.getEndTime());
     }
 
     @Override
