@@ -6,7 +6,8 @@
  * - /api/<path>: needs that bearer token. GET returns the records of "records"[<path>], filtered by the
  *   query parameters, the id at the end of the path ("_parent"), the signed-in user ("_user") and a search
  *   keyword (or the rest of a path listed in "keywordPaths"); POST/PUT/multipart bodies are stored under their path and answered in the type that
- *   "answers"[<path>] names ("boolean", "id", "message", "object" or "object:<id field>"), copying fields as
+ *   "answers"[<path>] names ("boolean", "id", "message", "object", or "id:<field>" / "object:<field>" that also
+ *   give the new id to that field), under "storeAs"[<path>] if given, copying fields as
  *   "fieldMaps"[<path>] says; a record stored under one of "privatePaths" is read back by its writer alone;
  *   "aliases" name the path whose records another path reads; "unnest" stores the items of a posted list elsewhere;
  *   a read whose first matching record has "_content" answers that content as a file; "stamp" copies fields of the
@@ -176,7 +177,7 @@ public class SchoolServer {
                 ? data.getAsJsonObject("ownField").get(key).getAsString() : null;
         for (JsonElement element : stored.getAsJsonArray()) {
             JsonObject record = element.getAsJsonObject();
-            if (own != null && !user.get("GroupID").equals(record.get(own)))
+            if (own != null && !owns(record.get(own), user.get("GroupID")))
                 continue;
             if (matches(record, parent, query, user)) {
                 answer.add(strip(record));
@@ -225,7 +226,8 @@ public class SchoolServer {
         else
             sent = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
         unnest(path, sent);
-        JsonArray stored = records(path);
+        JsonArray stored = records(data.has("storeAs") && data.getAsJsonObject("storeAs").has(path)
+                ? data.getAsJsonObject("storeAs").get(path).getAsString() : path);
         JsonArray items = sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray();
         if (!sent.isJsonArray())
             items.add(sent);
@@ -241,8 +243,8 @@ public class SchoolServer {
             if (data.has("stamp") && data.getAsJsonObject("stamp").has(path))
                 for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("stamp").getAsJsonObject(path).entrySet())
                     record.add(entry.getKey(), user.get(entry.getValue().getAsString()));
-            if (answer.startsWith("object:"))
-                record.addProperty(answer.substring("object:".length()), Integer.parseInt(id));
+            if (answer.contains(":"))
+                record.addProperty(answer.substring(answer.indexOf(':') + 1), Integer.parseInt(id));
             if (fieldMap != null)
                 for (Map.Entry<String, JsonElement> entry : fieldMap.entrySet())
                     if (record.has(entry.getKey()))
@@ -252,10 +254,10 @@ public class SchoolServer {
             else
                 stored.add(record);
         }
-        if (answer.equals("id"))
-            send(exchange, 200, new JsonPrimitive(id));
+        if (answer.startsWith("id"))
+            send(exchange, 200, id.getBytes(StandardCharsets.UTF_8), "text/plain");
         else if (answer.equals("message"))
-            send(exchange, 200, new JsonPrimitive("Saved"));
+            send(exchange, 200, "Saved".getBytes(StandardCharsets.UTF_8), "text/plain");
         else if (answer.startsWith("object"))
             send(exchange, 200, strip(items.get(0)));
         else
@@ -320,6 +322,16 @@ public class SchoolServer {
         }
         record.add("Files", files);
         return record;
+    }
+
+    // the field holds the GroupID, or is a list one of whose items holds it
+    private static boolean owns(JsonElement field, JsonElement groupId) {
+        if (field == null || !field.isJsonArray())
+            return groupId.equals(field);
+        for (JsonElement item : field.getAsJsonArray())
+            if (item.isJsonObject() ? item.getAsJsonObject().entrySet().stream().anyMatch(e -> groupId.equals(e.getValue())) : groupId.equals(item))
+                return true;
+        return false;
     }
 
     // the record's own date: "_date", else its first field named ...DateAD
