@@ -243,7 +243,7 @@ public class SchoolServer {
             if (data.has("stamp") && data.getAsJsonObject("stamp").has(path))
                 for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("stamp").getAsJsonObject(path).entrySet())
                     record.add(entry.getKey(), user.get(entry.getValue().getAsString()));
-            if (answer.contains(":"))
+            if (answer.contains(":") && exchange.getRequestMethod().equals("POST"))
                 record.addProperty(answer.substring(answer.indexOf(':') + 1), Integer.parseInt(id));
             if (fieldMap != null)
                 for (Map.Entry<String, JsonElement> entry : fieldMap.entrySet())

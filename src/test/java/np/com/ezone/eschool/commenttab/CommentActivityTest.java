@@ -1,0 +1,125 @@
+package np.com.ezone.eschool.commenttab;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.TestServer;
+import np.com.ezone.eschool.model.AccessToken;
+import np.com.ezone.eschool.stub.SchoolServer;
+import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
+import np.com.ezone.eschool.utility.Utility;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp")
+public class CommentActivityTest {
+    private SchoolServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.startSample();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private CommentAddActivity post(Intent intent, String comment) throws Exception {
+        CommentAddActivity add = Robolectric.buildActivity(CommentAddActivity.class, intent).setup().get();
+        View form = add.getWindow().getDecorView();
+        TestServer.choose(form, R.id.programSemesterSpinner, "Grade 8");
+        TestServer.choose(form, R.id.studentSpinner, "Ram Sharma");
+        TestServer.choose(form, R.id.commentTypeSpinner, "Homework");
+        ((EditText) add.findViewById(R.id.commentEt)).setText(comment);
+        add.findViewById(R.id.commentPostBtn).performClick();
+        return add;
+    }
+
+    @Test
+    public void studentReadsOwnCommentsEvenOffline() throws Exception {
+        TestServer.signInThroughLogin("DEMO", "ram", "ram123");
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        assertEquals(View.GONE, comments.findViewById(R.id.commentFilterLayout).getVisibility());
+        assertEquals(List.of("Very attentive in class", "Behaviour", "By Sita Karki, 03 Dec 2026"), TestServer.list(comments));
+        TestServer.tapRow(comments, 0);
+        CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, shadowOf(comments).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.texts(detail.getWindow().getDecorView()).containsAll(List.of("Very attentive in class", "By Sita Karki",
+                "03 Dec 2026", "Comment type", "Behaviour", "Program/Semester", "Grade 8")));
+
+        server.stop();
+        CommentActivity offline = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        TestServer.waitFor(() -> TestServer.list(offline).contains("Very attentive in class"));
+    }
+
+    @Test
+    public void teacherFiltersByStudent() throws Exception {
+        TestServer.signInThroughLogin("DEMO", "sita", "sita123");
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        assertEquals(List.of("Very attentive in class", "Ram Sharma", "By Sita Karki, 03 Dec 2026", "Edit",
+                "Homework often late", "Gita Rai", "By Ram Prasad Joshi, 02 Dec 2026"), TestServer.list(comments));
+        View filter = comments.findViewById(R.id.commentFilterLayout);
+        TestServer.choose(filter, R.id.programSemesterSpinner, "Grade 8");
+        TestServer.choose(filter, R.id.studentSpinner, "Gita Rai");
+        comments.findViewById(R.id.commentFilterBtn).performClick();
+        TestServer.waitFor(() -> TestServer.list(comments).size() == 3);
+        assertEquals("Homework often late", TestServer.list(comments).get(0));
+    }
+
+    @Test
+    public void teacherAddsAndEditsACommentTheStudentSees() throws Exception {
+        TestServer.signInThroughLogin("DEMO", "sita", "sita123");
+        CommentAddActivity add = post(new Intent(), "Completed all homework");
+        assertEquals("Comment Posted Successfully", TestServer.dialogMessage());
+        assertEquals("", ((EditText) add.findViewById(R.id.commentEt)).getText().toString());
+
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        TestServer.waitFor(() -> TestServer.list(comments).contains("Completed all homework"));
+        RecyclerView rows = (RecyclerView) comments.findViewById(R.id.generalRv);
+        rows.getChildAt(2).findViewById(R.id.itemInfoRightTv).performClick();
+        Intent edit = shadowOf(comments).getNextStartedActivity();
+        assertEquals(CommentAddActivity.class.getName(), edit.getComponent().getClassName());
+        CommentAddActivity editor = Robolectric.buildActivity(CommentAddActivity.class, edit).setup().get();
+        assertEquals("Completed all homework", ((EditText) editor.findViewById(R.id.commentEt)).getText().toString());
+        ((EditText) editor.findViewById(R.id.commentEt)).setText("Completed all homework on time");
+        editor.findViewById(R.id.commentPostBtn).performClick();
+        assertEquals("Comment Updated Successfully", TestServer.dialogMessage());
+        assertEquals(3, server.records("comments").size());
+
+        TestServer.signInThroughLogin("DEMO", "ram", "ram123");
+        CommentActivity student = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        TestServer.waitFor(() -> TestServer.list(student).contains("Completed all homework on time"));
+        String today = Utility.convertDate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        assertEquals(List.of("Completed all homework on time", "By Sita Karki, " + today), TestServer.list(student).subList(3, 5));
+    }
+
+    @Test
+    public void failedPostShowsItsMessage() throws Exception {
+        TestServer.signInThroughLogin("DEMO", "sita", "sita123");
+        AccessToken token = new EschoolSharedPreferenceManager().getCurrentAccessToken();
+        CommentAddActivity add = Robolectric.buildActivity(CommentAddActivity.class).setup().get();
+        TestServer.choose(add.getWindow().getDecorView(), R.id.programSemesterSpinner, "Grade 8");
+        token.setAccessToken("expired");
+        new EschoolSharedPreferenceManager().setCurrentAccessToken(token);
+        ((EditText) add.findViewById(R.id.commentEt)).setText("Late again");
+        add.findViewById(R.id.commentPostBtn).performClick();
+        assertEquals("401 Unauthorized", TestServer.dialogMessage());
+        assertEquals(2, server.records("comments").size());
+    }
+}
