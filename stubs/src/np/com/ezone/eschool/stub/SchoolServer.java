@@ -10,7 +10,8 @@
  *   give the new id to that field), under "storeAs"[<path>] if given, copying fields as
  *   "fieldMaps"[<path>] says; a record stored under one of "privatePaths" is read back by its writer alone;
  *   "aliases" name the path whose records another path reads; "unnest" stores the items of a posted list elsewhere;
- *   a read whose first matching record has "_content" answers that content as a file; "stamp" copies fields of the
+ *   a read whose first matching record has "_content" answers that content as a file; "wrap"[<path>] gives the shape of an
+ *   object answer whose "@<path>" fields are filled with those paths' matching records; "stamp" copies fields of the
  *   writer's account into what it stores; "ownField" names the field that must hold a Student's or Guardian's GroupID;
  *   <path>/downloads/?name=<file> returns the bytes of "files"[<file>].
  * Fields whose names start with "_" are the server's own and are not sent.
@@ -148,6 +149,10 @@ public class SchoolServer {
         JsonObject records = data.getAsJsonObject("records");
         if (data.has("aliases") && data.getAsJsonObject("aliases").has(path))
             path = data.getAsJsonObject("aliases").get(path).getAsString();
+        if (data.has("wrap") && data.getAsJsonObject("wrap").has(path)) {
+            send(exchange, 200, wrap(data.getAsJsonObject("wrap").getAsJsonObject(path), query, user));
+            return;
+        }
         String key = path, parent = null;
         while (!records.has(key) && key.contains("/")) {
             int slash = key.lastIndexOf('/');
@@ -188,6 +193,24 @@ public class SchoolServer {
             send(exchange, 200, file.get("_content").getAsString().getBytes(StandardCharsets.UTF_8), "application/pdf");
         else
             send(exchange, 200, answer);
+    }
+
+    // an answer object: "@<path>" fields hold that path's records for the query, the others are given as they stand
+    private JsonObject wrap(JsonObject shape, Map<String, String> query, JsonObject user) {
+        JsonObject answer = new JsonObject();
+        for (Map.Entry<String, JsonElement> field : shape.entrySet()) {
+            String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
+            if (!value.startsWith("@")) {
+                answer.add(field.getKey(), field.getValue());
+                continue;
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement record : records(value.substring(1)))
+                if (matches(record.getAsJsonObject(), null, query, user))
+                    list.add(strip(record));
+            answer.add(field.getKey(), list);
+        }
+        return answer;
     }
 
     private boolean matches(JsonObject record, String parent, Map<String, String> query, JsonObject user) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.AppCompatEditText;
@@ -199,6 +200,10 @@ public class AttendanceReportFormFragment extends Fragment implements Attendance
             String toDate = Utility.convertDateToUploadableFormat2(attendanceToDateEt.getText().toString().trim());
 
             String reportName = (String) attendanceReportTypeSpinner.getSelectedItem();
+            if (programSemesterId == MINUS_VALUE || sectionId == MINUS_VALUE) {
+                showSuccessFailureDialog(getString(programSemesterId == MINUS_VALUE ? R.string.select_program_semester : R.string.select_section));
+                return;
+            }
 
             if (attendanceReportIgnoreDateCb.isChecked()) { // Ignore date range
                 fromDate = null;
@@ -213,7 +218,7 @@ public class AttendanceReportFormFragment extends Fragment implements Attendance
             bundle.putInt("SUBJECT_MASTER_ID", subjectMasterId);
             bundle.putString("DATE_FROM", fromDate);
             bundle.putString("DATE_TO", toDate);
-            bundle.putString("REPORT_TYPE", reportName);
+            bundle.putString("REPORT", reportName);
 
             Intent intent = new Intent(getActivity(), AttendanceReportActivity.class);
             intent.putExtra("BUNDLE", bundle);
@@ -305,7 +310,7 @@ public class AttendanceReportFormFragment extends Fragment implements Attendance
 
     @Override
     public void showSuccessFailureDialog(CharSequence charSequence) {
-
+        new AlertDialog.Builder(getActivity()).setMessage(charSequence).setPositiveButton(R.string.ok, null).show();
     }
 
     @Override
