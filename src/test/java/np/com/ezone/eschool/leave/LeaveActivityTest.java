@@ -90,8 +90,9 @@ public class LeaveActivityTest {
         TestServer.signInThroughLogin("DEMO", "sita", "sita123");
         LeaveActivity activity = Robolectric.buildActivity(LeaveActivity.class).setup().get();
         View filter = TestServer.fragment(activity, LeaveFilterFragment.class).getView();
-        TestServer.choose(filter, R.id.formOneSpinner, "2082");
         AppCompatSpinner programSemesters = (AppCompatSpinner) filter.findViewById(R.id.formTwoSpinner);
+        TestServer.waitFor(() -> programSemesters.getCount() == 6);
+        TestServer.choose(filter, R.id.formOneSpinner, "2082");
         TestServer.waitFor(() -> programSemesters.getCount() == 3);
         TestServer.choose(filter, R.id.formTwoSpinner, "Grade 8");
         TestServer.choose(filter, R.id.formFourSpinner, "Gita Rai");
