@@ -25,16 +25,8 @@ public class ExamActivity extends BaseListActivity<Object> {
         };
     }
 
-    // a group's name stands on a row of its own above its exams
     @Override
     public void bind(Object item, ItemViewHolder holder) {
-        if (item instanceof String) {
-            holder.itemTitleTv.setText((String) item);
-            holder.itemSubTitleLeftTv.setText("");
-            holder.itemInfoLeftTv.setText("");
-            holder.itemInfoRightTv.setText("");
-            return;
-        }
         Exam exam = (Exam) item;
         holder.itemTitleTv.setText(exam.getSubjectName() + " (" + exam.getSubjectCode() + ")");
         holder.itemSubTitleLeftTv.setText(exam.getExamName());

@@ -150,7 +150,15 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListVi
         @Override
         public void onBindViewHolder(ItemViewHolder holder, int position) {
             final T item = items.get(position);
-            bind(item, holder);
+            if (item instanceof String) {
+                // a group's name, on a row of its own above its items
+                holder.itemTitleTv.setText((String) item);
+                holder.itemSubTitleLeftTv.setText("");
+                holder.itemInfoLeftTv.setText("");
+                holder.itemInfoRightTv.setText("");
+            } else {
+                bind(item, holder);
+            }
             holder.itemView.findViewById(R.id.itemCardView).setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {

@@ -24,16 +24,8 @@ public class TimeTableActivity extends BaseListActivity<Object> {
         };
     }
 
-    // a day's name stands on a row of its own above its periods
     @Override
     public void bind(Object item, ItemViewHolder holder) {
-        if (item instanceof String) {
-            holder.itemTitleTv.setText((String) item);
-            holder.itemSubTitleLeftTv.setText("");
-            holder.itemInfoLeftTv.setText("");
-            holder.itemInfoRightTv.setText("");
-            return;
-        }
         TimeTable entry = (TimeTable) item;
         holder.itemTitleTv.setText(entry.getSubjectName());
         holder.itemSubTitleLeftTv.setText(entry.getTeacherName());

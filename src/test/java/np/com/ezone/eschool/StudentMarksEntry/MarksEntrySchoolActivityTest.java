@@ -65,6 +65,8 @@ public class MarksEntrySchoolActivityTest {
         TestServer.waitFor(() -> sections.getCount() == 2);
         TestServer.choose(form, R.id.formOneSpinner, "Grade 8");
         TestServer.waitFor(() -> sections.getCount() == 3);
+        AppCompatSpinner gradingPeriods = (AppCompatSpinner) form.findViewById(R.id.formThreeSpinner);
+        TestServer.waitFor(() -> gradingPeriods.getCount() == 3);
         TestServer.choose(form, R.id.formTwoSpinner, "A");
         TestServer.choose(form, R.id.formThreeSpinner, "First Term");
         TestServer.choose(form, R.id.formFourSpinner, "Unit Test");
