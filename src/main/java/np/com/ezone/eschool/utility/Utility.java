@@ -8,7 +8,6 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +33,7 @@ public class Utility {
         if (date == null)
             return "";
         Date today = parse(format(new Date(), SERVER_FORMAT), SERVER_FORMAT);
-        long days = TimeUnit.MILLISECONDS.toDays(date.getTime() - today.getTime());
+        long days = Math.round((date.getTime() - today.getTime()) / (double) TimeUnit.DAYS.toMillis(1));
         if (days == 0)
             return context.getString(R.string.today);
         if (days > 0)

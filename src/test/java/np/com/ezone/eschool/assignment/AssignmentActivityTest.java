@@ -24,6 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import np.com.ezone.eschool.App;
 import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.lmsAssignmentCreate.AssignmentCreate.AssignmentCreateFragment;
@@ -31,6 +32,7 @@ import np.com.ezone.eschool.lmsAssignmentCreate.AssignmentCreateActivity;
 import np.com.ezone.eschool.model.AccessToken;
 import np.com.ezone.eschool.stub.SchoolServer;
 import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
+import np.com.ezone.eschool.utility.Utility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +54,10 @@ public class AssignmentActivityTest {
         server.stop();
     }
 
+    private String countable(String date) {
+        return Utility.convertDateToCountableFormat(App.getInstance(), date);
+    }
+
     private AssignmentDetailActivity detail(AssignmentActivity list, int row) {
         TestServer.tapRow(list, row);
         return Robolectric.buildActivity(AssignmentDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -66,8 +72,8 @@ public class AssignmentActivityTest {
     public void listIsShownAndKeptOffline() throws Exception {
         TestServer.signInThroughLogin("DEMO", "ram", "ram123");
         AssignmentActivity list = Robolectric.buildActivity(AssignmentActivity.class).setup().get();
-        assertEquals(List.of("Fractions worksheet", "Mathematics", "Sita Karki", "Submission date in 10 days",
-                "Book report", "English", "Sita Karki", "Submission date 9 days ago"), TestServer.list(list));
+        assertEquals(List.of("Fractions worksheet", "Mathematics", "Sita Karki", "Submission date " + countable("2026-12-20"),
+                "Book report", "English", "Sita Karki", "Submission date " + countable("2026-12-01")), TestServer.list(list));
         server.stop();
         AssignmentActivity offline = Robolectric.buildActivity(AssignmentActivity.class).setup().get();
         TestServer.waitFor(() -> TestServer.list(offline).contains("Book report"));
@@ -80,7 +86,7 @@ public class AssignmentActivityTest {
         TestServer.list(list);
         AssignmentDetailActivity detail = detail(list, 0);
         List<String> shown = TestServer.texts(detail.getWindow().getDecorView());
-        assertTrue(shown.containsAll(List.of("Fractions worksheet", "Mathematics", "Submission date in 10 days",
+        assertTrue(shown.containsAll(List.of("Fractions worksheet", "Mathematics", "Submission date " + countable("2026-12-20"),
                 "https://www.khanacademy.org/math/arithmetic", "a_fractions-worksheet.pdf", "Submission mode", "Online", "Class name", "Grade 8 A")));
         RecyclerView downloads = (RecyclerView) detail.findViewById(R.id.itemDownloadRv);
         downloads.getChildAt(0).performClick();

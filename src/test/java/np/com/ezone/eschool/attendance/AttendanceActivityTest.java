@@ -137,5 +137,12 @@ public class AttendanceActivityTest {
         AttendanceReportActivity report = Robolectric.buildActivity(AttendanceReportActivity.class, new Intent().putExtra("BUNDLE", bundle)).setup().get();
         TestServer.list(report);
         assertEquals("No items found", ((TextView) report.findViewById(R.id.errorViewNoItemTitleTv)).getText().toString());
+
+        AttendanceActivity college = Robolectric.buildActivity(AttendanceActivity.class).setup().get();
+        bundle.putInt("CLASS_ID", 202);
+        college.displayReport(bundle);
+        TestServer.waitFor(() -> college.findViewById(R.id.attendanceShowBtn) == null);
+        TestServer.list(college);
+        assertEquals("No items found", ((TextView) college.findViewById(R.id.errorViewNoItemTitleTv)).getText().toString());
     }
 }

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +18,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.TestServer;
@@ -59,14 +64,33 @@ public class MainActivityTest {
         throw new AssertionError("no tile " + title);
     }
 
+    // the sample's public events moved to 5 and 15 days from today
+    private void upcomingEvents() {
+        for (int i = 0; i < 2; i++) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, 5 + 10 * i);
+            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+            JsonObject event = server.records("events").get(i).getAsJsonObject();
+            event.addProperty("_date", date);
+            event.addProperty("StartDate", date + "T00:00:00");
+        }
+    }
+
+    private String shown(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("dd MMM yyyy", Locale.US).format(day.getTime());
+    }
+
     @Test
     public void signInShowsExactlyTheTilesOfTheScopesAndTheEvents() throws Exception {
+        upcomingEvents();
         MainActivity main = TestServer.signInThroughLogin("DEMO", "ram", "ram123");
         TestServer.waitFor(() -> texts(main).contains("Annual Sports Day"));
         assertEquals("Everest Model School", ((TextView) main.findViewById(R.id.mainInstituteNameTv)).getText().toString());
         assertEquals("Ram Sharma", ((TextView) main.findViewById(R.id.mainStudentNameTv)).getText().toString());
         List<String> texts = texts(main);
-        assertEquals(List.of("Annual Sports Day", "15 Dec 2026", "After 5 days", "Christmas Holiday", "25 Dec 2026", "After 15 days",
+        assertEquals(List.of("Annual Sports Day", shown(5), "After 5 days", "Christmas Holiday", shown(15), "After 15 days",
                 "Attendance", "School Attendance", "Assignment", "Library", "Notice", "Marksheet", "Time Table", "Lecture Notes",
                 "Awards", "Question Bank", "Comments", "Syllabus", "Exam Schedule", "Leave", "Homework", "Student Feedback",
                 "Educational Links", "Tracking", "Fees & Payments", "Online Class"), texts);

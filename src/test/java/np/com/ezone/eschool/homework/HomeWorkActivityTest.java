@@ -98,6 +98,8 @@ public class HomeWorkActivityTest {
         AppCompatSpinner programSemester = (AppCompatSpinner) form.findViewById(R.id.formTwoSpinner);
         TestServer.waitFor(() -> programSemester.getSelectedItem().toString() != null
                 && ((TextValue) programSemester.getSelectedItem()).getValue() == 11);
+        ((EditText) form.findViewById(R.id.homeworkFilterFromDateEt)).setText("12-02-2026");
+        ((EditText) form.findViewById(R.id.homeworkFilterToDateEt)).setText("12-09-2026");
         form.findViewById(R.id.homeworkFilterViewBtn).performClick();
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(11, list.getIntExtra("programSemesterId", 0));

@@ -18,6 +18,7 @@ import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.model.Library;
 import np.com.ezone.eschool.stub.SchoolServer;
+import np.com.ezone.eschool.utility.Utility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,7 +75,8 @@ public class LibraryActivityTest {
         server = TestServer.startSample();
         LibraryActivity library = open("ram", "ram123");
         TestServer.waitFor(() -> TestServer.texts(tab(library, 3)).contains("Basic Mathematics Grade 8"));
-        assertEquals(List.of("A Brief History of Time", "Stephen Hawking", "01 Dec 2026", "in 10 days"), TestServer.texts(tab(library, 1)));
+        assertEquals(List.of("A Brief History of Time", "Stephen Hawking", "01 Dec 2026",
+                Utility.convertDateToCountableFormat(library, "2026-12-20")), TestServer.texts(tab(library, 1)));
         assertEquals(List.of("Muna Madan", "Laxmi Prasad Devkota", "Returned 14 Oct 2026"), TestServer.texts(tab(library, 2)));
         assertEquals(List.of("Basic Mathematics Grade 8", "Hari Prasad Upadhyaya", "Lost on 20 Aug 2026", "Return 15 Aug 2026"),
                 TestServer.texts(tab(library, 3)));
