@@ -1,6 +1,7 @@
 package np.com.ezone.eschool.commenttab;
 
 import android.content.Intent;
+import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import java.util.List;
 import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.model.AccessToken;
+import np.com.ezone.eschool.model.TextValue;
 import np.com.ezone.eschool.stub.SchoolServer;
 import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
 import np.com.ezone.eschool.utility.Utility;
@@ -97,16 +99,18 @@ public class CommentActivityTest {
         assertEquals(CommentAddActivity.class.getName(), edit.getComponent().getClassName());
         CommentAddActivity editor = Robolectric.buildActivity(CommentAddActivity.class, edit).setup().get();
         assertEquals("Completed all homework", ((EditText) editor.findViewById(R.id.commentEt)).getText().toString());
+        AppCompatSpinner student = (AppCompatSpinner) editor.findViewById(R.id.studentSpinner);
+        TestServer.waitFor(() -> ((TextValue) student.getSelectedItem()).getValue() == 5001);
         ((EditText) editor.findViewById(R.id.commentEt)).setText("Completed all homework on time");
         editor.findViewById(R.id.commentPostBtn).performClick();
         assertEquals("Comment Updated Successfully", TestServer.dialogMessage());
         assertEquals(3, server.records("comments").size());
 
         TestServer.signInThroughLogin("DEMO", "ram", "ram123");
-        CommentActivity student = Robolectric.buildActivity(CommentActivity.class).setup().get();
-        TestServer.waitFor(() -> TestServer.list(student).contains("Completed all homework on time"));
+        CommentActivity ram = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        TestServer.waitFor(() -> TestServer.list(ram).contains("Completed all homework on time"));
         String today = Utility.convertDate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
-        assertEquals(List.of("Completed all homework on time", "By Sita Karki, " + today), TestServer.list(student).subList(3, 5));
+        assertEquals(List.of("Completed all homework on time", "By Sita Karki, " + today), TestServer.list(ram).subList(3, 5));
     }
 
     @Test
