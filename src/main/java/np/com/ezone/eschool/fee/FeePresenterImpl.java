@@ -1,15 +1,20 @@
 package np.com.ezone.eschool.fee;
 
-import np.com.ezone.eschool.App;
-import np.com.ezone.eschool.R;
-import np.com.ezone.eschool.model.FeeSummary;
+import java.util.ArrayList;
 
-public class FeePresenterImpl implements FeePresenter, FeeInteractor.FeeListener {
+import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.generic.ListPresenterImpl;
+import np.com.ezone.eschool.model.FeeSummary;
+import np.com.ezone.eschool.model.Transaction;
+
+// the fee summary on top; its transactions shown as any list is
+public class FeePresenterImpl extends ListPresenterImpl<Transaction> implements FeePresenter, FeeInteractor.FeeListener {
 
     private FeeView view;
     private FeeInteractor interactor;
 
     public FeePresenterImpl(FeeView view) {
+        super(view);
         this.view = view;
         this.interactor = new FeeInteractorImpl();
     }
@@ -24,31 +29,13 @@ public class FeePresenterImpl implements FeePresenter, FeeInteractor.FeeListener
     public void onSuccess(FeeSummary feeSummary) {
         if (view == null)
             return;
-        view.hideProgressBar();
         view.setFeeSummary(feeSummary);
-        if (feeSummary.getTransactions() == null || feeSummary.getTransactions().isEmpty()) {
-            view.showNoItemFound(App.getInstance().getString(R.string.no_items_found));
-            return;
-        }
-        view.hideError();
-        view.setListSuccess(feeSummary.getTransactions());
-    }
-
-    @Override
-    public void onFailure(CharSequence title, CharSequence message) {
-        if (view == null)
-            return;
-        view.hideProgressBar();
-        view.showError(title + ": " + message);
-    }
-
-    @Override
-    public void serviceError(String title, String message) {
-        onFailure(title, message);
+        onSuccess(feeSummary.getTransactions() == null ? new ArrayList<Transaction>() : feeSummary.getTransactions());
     }
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         view = null;
     }
 }

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +24,10 @@ import java.util.List;
 import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.StudentMarksEntry.entry.MarksEntryFromFragment;
 import np.com.ezone.eschool.StudentMarksEntry.entry.listing.MarksEntryListActivity;
+import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.marksheet.NewMarksheet.NewMarksheetActivity;
 import np.com.ezone.eschool.model.TextValue;
-import np.com.ezone.eschool.stub.SchoolServer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,19 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
-public class MarksEntrySchoolActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.startSample();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MarksEntrySchoolActivityTest extends SampleSchoolTest {
     @Test
     public void formOpensTheStudentListWithTheChosenIds() throws Exception {
         TestServer.signInThroughLogin("DEMO", "sita", "sita123");

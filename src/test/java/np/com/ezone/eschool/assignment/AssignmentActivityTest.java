@@ -11,8 +11,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +24,11 @@ import java.util.List;
 
 import np.com.ezone.eschool.App;
 import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.lmsAssignmentCreate.AssignmentCreate.AssignmentCreateFragment;
 import np.com.ezone.eschool.lmsAssignmentCreate.AssignmentCreateActivity;
 import np.com.ezone.eschool.model.AccessToken;
-import np.com.ezone.eschool.stub.SchoolServer;
 import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
 import np.com.ezone.eschool.utility.Utility;
 
@@ -41,19 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
-public class AssignmentActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.startSample();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class AssignmentActivityTest extends SampleSchoolTest {
     private String countable(String date) {
         return Utility.convertDateToCountableFormat(App.getInstance(), date);
     }

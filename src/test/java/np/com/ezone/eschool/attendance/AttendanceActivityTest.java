@@ -7,8 +7,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +16,12 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.attendance.home.AttendanceHomeActivity;
 import np.com.ezone.eschool.attendanceschool.AttendanceSchoolActivity;
 import np.com.ezone.eschool.attendanceschool.home.AttendanceSchoolHomeActivity;
 import np.com.ezone.eschool.attendanceschool.report.AttendanceReportActivity;
-import np.com.ezone.eschool.stub.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,19 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
-public class AttendanceActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.startSample();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class AttendanceActivityTest extends SampleSchoolTest {
     private void report(View form, String report) {
         AppCompatSpinner types = (AppCompatSpinner) form.findViewById(R.id.attendanceReportTypeSpinner);
         for (int i = 0; i < types.getCount(); i++)

@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,10 +15,10 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.model.AccessToken;
 import np.com.ezone.eschool.model.TextValue;
-import np.com.ezone.eschool.stub.SchoolServer;
 import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
 import np.com.ezone.eschool.utility.Utility;
 
@@ -30,19 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
-public class CommentActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.startSample();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class CommentActivityTest extends SampleSchoolTest {
     private CommentAddActivity post(Intent intent, String comment) throws Exception {
         CommentAddActivity add = Robolectric.buildActivity(CommentAddActivity.class, intent).setup().get();
         View form = add.getWindow().getDecorView();

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +22,12 @@ import java.util.List;
 import java.util.Locale;
 
 import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.attendance.AttendanceActivity;
 import np.com.ezone.eschool.attendance.home.AttendanceHomeActivity;
 import np.com.ezone.eschool.attendanceschool.AttendanceSchoolActivity;
 import np.com.ezone.eschool.library.LibraryActivity;
-import np.com.ezone.eschool.stub.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,19 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h4000dp")
-public class MainActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.startSample();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MainActivityTest extends SampleSchoolTest {
     // the texts of the dashboard's tiles and cards, in order
     static List<String> texts(MainActivity main) throws Exception {
         TestServer.waitFor(() -> true);

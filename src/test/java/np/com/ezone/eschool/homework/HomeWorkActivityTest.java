@@ -11,8 +11,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.homework.edithomework.HomeWrokEditActivity;
 import np.com.ezone.eschool.homework.filterhomework.FilterHomeWorkFromFragment;
@@ -30,7 +29,6 @@ import np.com.ezone.eschool.homework.posthomework.PostHomeWorkFragment;
 import np.com.ezone.eschool.homework.viewhomework.HomeWorkDetailActivity;
 import np.com.ezone.eschool.homework.viewhomework.HomeWorkViewActivity;
 import np.com.ezone.eschool.model.TextValue;
-import np.com.ezone.eschool.stub.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,19 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
-public class HomeWorkActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.startSample();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class HomeWorkActivityTest extends SampleSchoolTest {
     private HomeWorkActivity open(String user, String password) throws Exception {
         TestServer.signInThroughLogin("DEMO", user, password);
         return Robolectric.buildActivity(HomeWorkActivity.class).setup().get();

@@ -8,8 +8,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.leave.detail.LeaveListActivity;
 import np.com.ezone.eschool.leave.filter.LeaveFilterFragment;
@@ -28,7 +27,6 @@ import np.com.ezone.eschool.leaveForEmployee.detail.LeaveEmpListActivity;
 import np.com.ezone.eschool.leaveForEmployee.filter.LeaveEmpFilterFragment;
 import np.com.ezone.eschool.leaveForEmployee.request.LeaveEmpRequestFragment;
 import np.com.ezone.eschool.model.AccessToken;
-import np.com.ezone.eschool.stub.SchoolServer;
 import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
 
 import static org.junit.Assert.assertEquals;
@@ -36,19 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
-public class LeaveActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.startSample();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LeaveActivityTest extends SampleSchoolTest {
     private void text(View form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
     }

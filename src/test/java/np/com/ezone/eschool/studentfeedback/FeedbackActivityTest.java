@@ -5,8 +5,6 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,9 +14,9 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import np.com.ezone.eschool.R;
+import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.educationallink.EducationalLinkActivity;
-import np.com.ezone.eschool.stub.SchoolServer;
 import np.com.ezone.eschool.studentfeedback.filter.FeedbackFilterFragment;
 import np.com.ezone.eschool.studentfeedback.list.FeedbackListActivity;
 import np.com.ezone.eschool.studentfeedback.send.FeedbackSendFragment;
@@ -29,19 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
-public class FeedbackActivityTest {
-    private SchoolServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.startSample();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class FeedbackActivityTest extends SampleSchoolTest {
     private List<String> list(android.app.Activity activity) throws Exception {
         TestServer.waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return TestServer.texts(activity.findViewById(R.id.generalRv));
