@@ -142,7 +142,7 @@ public class AssignmentDetailActivity extends BaseDetailActivity implements OnDo
                         mReferenceListAdapter.addOnReferenceLinkClickListener(new OnReferenceLinkClickedListener() {
                             @Override
                             public void setOnReferenceLinkClickedListener(String name) {
-
+                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(name)));
                             }
                         });
                         mReferenceListAdapter.addData(Arrays.asList(refferences));

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import np.com.ezone.eschool.App;
@@ -74,6 +76,12 @@ public class AssignmentActivityTest extends SampleSchoolTest {
         List<String> shown = TestServer.texts(detail.getWindow().getDecorView());
         assertTrue(shown.containsAll(List.of("Fractions worksheet", "Mathematics", "Submission date " + countable("2026-12-20"),
                 "https://www.khanacademy.org/math/arithmetic", "a_fractions-worksheet.pdf", "Submission mode", "Online", "Class name", "Grade 8 A")));
+        ((RecyclerView) detail.findViewById(R.id.ReferenceLinkListView)).getChildAt(0).performClick();
+        Intent link = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.khanacademy.org/math/arithmetic", link.getDataString());
+        assertTrue(Arrays.asList(detail.getPackageManager().getPackageInfo(detail.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).containsAll(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)));
         RecyclerView downloads = (RecyclerView) detail.findViewById(R.id.itemDownloadRv);
         downloads.getChildAt(0).performClick();
         File file = new File(detail.getFilesDir(), "a_fractions-worksheet.pdf");

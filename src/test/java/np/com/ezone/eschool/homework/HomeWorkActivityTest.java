@@ -30,6 +30,7 @@ import np.com.ezone.eschool.homework.viewhomework.HomeWorkDetailActivity;
 import np.com.ezone.eschool.homework.viewhomework.HomeWorkViewActivity;
 import np.com.ezone.eschool.model.TextValue;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +111,8 @@ public class HomeWorkActivityTest extends SampleSchoolTest {
         rows.getChildAt(0).findViewById(R.id.itemCardView).performClick();
         HomeWorkDetailActivity detail = Robolectric.buildActivity(HomeWorkDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         ((EditText) detail.findViewById(R.id.assignmentAnswerET)).setText("3/4 and 5/8");
+        detail.findViewById(R.id.ivAttachment).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, shadowOf(detail).getLastRequestedPermission().requestedPermissions);
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         detail.findViewById(R.id.ivAttachment).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivityForResult().intent;

@@ -18,12 +18,13 @@ public class GenericFileUploader {
         this.context = context;
     }
 
-    // true when the files may be read; otherwise asks for the permission through the screen that made this uploader
+    // true when the files may be read; otherwise asks for the permission through the screen handed in, else the one that made this uploader
     public boolean checkPermissionREAD_EXTERNAL_STORAGE(Context context) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             return true;
-        if (this.context instanceof Activity)
-            ActivityCompat.requestPermissions((Activity) this.context,
+        Context screen = context instanceof Activity ? context : this.context;
+        if (screen instanceof Activity)
+            ActivityCompat.requestPermissions((Activity) screen,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
         return false;
     }
