@@ -12,7 +12,9 @@
  *   "aliases" name the path whose records another path reads; "unnest" stores the items of a posted list elsewhere;
  *   a read whose first matching record has "_content" answers that content as a file; "wrap"[<path>] gives the shape of an
  *   object answer whose "@<path>" fields are filled with those paths' matching records; "stamp" copies fields of the
- *   writer's account into what it stores; "ownField" names the field that must hold a Student's or Guardian's GroupID;
+ *   writer's account into what it stores; "join"[<path>][<field>] = [<path2>, <idField>] fills the field with the "Text" of
+ *   the <path2> record whose "Value" is the stored record's <idField>; a POST that matches a stored record on the fields
+ *   "updateBy"[<path>] names updates that record's sent fields instead of adding one; "ownField" names the field that must hold a Student's or Guardian's GroupID;
  *   <path>/downloads/?name=<file> returns the bytes of "files"[<file>].
  * Fields whose names start with "_" are the server's own and are not sent.
  */
@@ -259,6 +261,18 @@ public class SchoolServer {
         JsonObject fieldMap = data.has("fieldMaps") ? data.getAsJsonObject("fieldMaps").getAsJsonObject(path) : null;
         for (JsonElement item : items) {
             JsonObject record = item.isJsonObject() ? item.getAsJsonObject() : json("Value", item.getAsString());
+            if (fieldMap != null)
+                for (Map.Entry<String, JsonElement> entry : fieldMap.entrySet())
+                    if (record.has(entry.getKey()))
+                        record.add(entry.getValue().getAsString(), record.get(entry.getKey()));
+            int same = same(path, stored, record);
+            if (same >= 0) {
+                for (Map.Entry<String, JsonElement> entry : stored.get(same).getAsJsonObject().entrySet())
+                    if (!record.has(entry.getKey()))
+                        record.add(entry.getKey(), entry.getValue());
+                stored.set(same, record);
+                continue;
+            }
             id = String.valueOf(stored.size() + 1);
             record.addProperty(data.has("privatePaths") && data.getAsJsonArray("privatePaths").contains(new JsonPrimitive(path))
                     ? "_user" : "_by", user.get("UserID").getAsString());
@@ -266,12 +280,13 @@ public class SchoolServer {
             if (data.has("stamp") && data.getAsJsonObject("stamp").has(path))
                 for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("stamp").getAsJsonObject(path).entrySet())
                     record.add(entry.getKey(), user.get(entry.getValue().getAsString()));
+            if (data.has("join") && data.getAsJsonObject("join").has(path))
+                for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("join").getAsJsonObject(path).entrySet())
+                    for (JsonElement named : records(entry.getValue().getAsJsonArray().get(0).getAsString()))
+                        if (named.getAsJsonObject().get("Value").equals(record.get(entry.getValue().getAsJsonArray().get(1).getAsString())))
+                            record.add(entry.getKey(), named.getAsJsonObject().get("Text"));
             if (answer.contains(":") && exchange.getRequestMethod().equals("POST"))
                 record.addProperty(answer.substring(answer.indexOf(':') + 1), Integer.parseInt(id));
-            if (fieldMap != null)
-                for (Map.Entry<String, JsonElement> entry : fieldMap.entrySet())
-                    if (record.has(entry.getKey()))
-                        record.add(entry.getValue().getAsString(), record.get(entry.getKey()));
             if (exchange.getRequestMethod().equals("PUT"))
                 replace(stored, record);
             else
@@ -309,6 +324,19 @@ public class SchoolServer {
             }
             target.add(item);
         }
+    }
+
+    // "updateBy"[<path>] names the fields by which a POST finds the stored record it updates: its index, or -1
+    private int same(String path, JsonArray stored, JsonObject record) {
+        JsonArray keys = data.has("updateBy") ? data.getAsJsonObject("updateBy").getAsJsonArray(path) : null;
+        for (int i = 0; keys != null && i < stored.size(); i++) {
+            boolean same = true;
+            for (JsonElement key : keys)
+                same &= record.has(key.getAsString()) && record.get(key.getAsString()).equals(stored.get(i).getAsJsonObject().get(key.getAsString()));
+            if (same)
+                return i;
+        }
+        return -1;
     }
 
     // a PUT replaces the stored record whose first field (its id) has the same value
@@ -357,12 +385,12 @@ public class SchoolServer {
         return false;
     }
 
-    // the record's own date: "_date", else its first field named ...DateAD
+    // the record's own date: "_date", else its first field named ...DateAD or ...DateOf...AD
     private static String date(JsonObject record) {
         if (record.has("_date"))
             return isoDate(record.get("_date").getAsString());
         for (Map.Entry<String, JsonElement> entry : record.entrySet())
-            if (entry.getKey().endsWith("DateAD") && entry.getValue().isJsonPrimitive())
+            if (entry.getKey().matches(".*Date(Of\\w+)?AD") && entry.getValue().isJsonPrimitive())
                 return isoDate(entry.getValue().getAsString());
         return null;
     }

@@ -60,6 +60,7 @@ public class AttendanceActivityTest extends SampleSchoolTest {
         AttendanceActivity summary = collegeForm("Summary");
         assertEquals(List.of("Science", "20 classes", "Ram Sharma", "S-5001", "90.00%", "18/20", "Gita Rai", "S-5002", "75.00%", "15/20"),
                 TestServer.list(summary));
+        server.records("attendance/reports/details").get(2).getAsJsonObject().addProperty("SubjectMasterID", 22);
         AttendanceActivity details = collegeForm("Details");
         assertEquals(List.of("08 Dec 2026", "Present", "1st", "Ram Sharma", "Science", "08 Dec 2026", "Absent", "1st", "Gita Rai", "Science"),
                 TestServer.list(details));

@@ -79,6 +79,7 @@ public class CommentActivityTest extends SampleSchoolTest {
 
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
         TestServer.waitFor(() -> TestServer.list(comments).contains("Completed all homework"));
+        assertEquals(List.of("Completed all homework", "Ram Sharma"), TestServer.list(comments).subList(7, 9));
         RecyclerView rows = (RecyclerView) comments.findViewById(R.id.generalRv);
         rows.getChildAt(2).findViewById(R.id.itemInfoRightTv).performClick();
         Intent edit = shadowOf(comments).getNextStartedActivity();
@@ -96,7 +97,7 @@ public class CommentActivityTest extends SampleSchoolTest {
         CommentActivity ram = Robolectric.buildActivity(CommentActivity.class).setup().get();
         TestServer.waitFor(() -> TestServer.list(ram).contains("Completed all homework on time"));
         String today = Utility.convertDate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
-        assertEquals(List.of("Completed all homework on time", "By Sita Karki, " + today), TestServer.list(ram).subList(3, 5));
+        assertEquals(List.of("Completed all homework on time", "Homework", "By Sita Karki, " + today), TestServer.list(ram).subList(3, 6));
     }
 
     @Test

@@ -21,12 +21,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import np.com.ezone.eschool.OnlineClass.OnlineClassActivity;
 import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.attendance.AttendanceActivity;
 import np.com.ezone.eschool.attendance.home.AttendanceHomeActivity;
 import np.com.ezone.eschool.attendanceschool.AttendanceSchoolActivity;
+import np.com.ezone.eschool.bus.filter.BusFilterActivity;
 import np.com.ezone.eschool.library.LibraryActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -97,6 +99,10 @@ public class MainActivityTest extends SampleSchoolTest {
         assertEquals(AttendanceActivity.class.getName(), shadowOf(employee).getNextStartedActivity().getComponent().getClassName());
         tile(employee, "School Attendance").findViewById(R.id.dashboardItemCv).performClick();
         assertEquals(AttendanceSchoolActivity.class.getName(), shadowOf(employee).getNextStartedActivity().getComponent().getClassName());
+        tile(employee, "Online Class").findViewById(R.id.dashboardItemCv).performClick();
+        assertEquals(OnlineClassActivity.class.getName(), shadowOf(employee).getNextStartedActivity().getComponent().getClassName());
+        tile(employee, "Tracking").findViewById(R.id.dashboardItemCv).performClick();
+        assertEquals(BusFilterActivity.class.getName(), shadowOf(employee).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

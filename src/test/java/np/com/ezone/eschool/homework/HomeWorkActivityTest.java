@@ -71,6 +71,8 @@ public class HomeWorkActivityTest extends SampleSchoolTest {
         JsonObject saved = server.records("homeworks").get(2).getAsJsonObject();
         assertEquals("Plant cells", saved.get("HomeWorkTitle").getAsString());
         assertEquals(22, saved.get("SubjectMasterID").getAsInt());
+        assertEquals("Science", saved.get("SubjectName").getAsString());
+        assertEquals("Sita Karki", saved.get("HomeworkUploadedBYEmp").getAsString());
         JsonObject upload = server.records("homeworks/upload").get(0).getAsJsonObject();
         assertEquals("3", upload.get("HomeworkID").getAsString());
         assertEquals("cell.txt", upload.getAsJsonArray("Files").get(0).getAsString());
@@ -150,6 +152,8 @@ public class HomeWorkActivityTest extends SampleSchoolTest {
 
         HomeWorkViewActivity again = Robolectric.buildActivity(HomeWorkViewActivity.class, list.getIntent()).setup().get();
         TestServer.waitFor(() -> TestServer.texts(again.findViewById(R.id.generalRv)).contains("Fractions exercise 3.3"));
+        assertEquals(List.of("Fractions exercise 3.3", "Mathematics", "08 Dec 2026", "Due date 20 Dec 2026"),
+                TestServer.texts(again.findViewById(R.id.generalRv)));
     }
 
     @Test

@@ -45,8 +45,8 @@ public class LeaveActivityTest extends SampleSchoolTest {
     }
 
     @Test
-    public void studentRequestsLeaveAndSeesOnlyOwnRequests() throws Exception {
-        TestServer.signInThroughLogin("DEMO", "ram", "ram123");
+    public void guardianRequestsLeaveAndSeesOnlyTheStudentsRequests() throws Exception {
+        TestServer.signInThroughLogin("DEMO", "hari", "hari123");
         LeaveActivity activity = Robolectric.buildActivity(LeaveActivity.class).setup().get();
         View form = TestServer.fragment(activity, LeaveRequestFragment.class).getView();
         form.findViewById(R.id.formLeaveRequestBtn).performClick();
