@@ -81,6 +81,12 @@ public class CommentAddActivity extends BaseActivity implements CommentAddView, 
         post.setCommentTypeID(((TextValue) commentTypeSpinner.getSelectedItem()).getValue());
         post.setComment(commentEt.getText().toString().trim());
         post.setCommentDateAD(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        int missing = post.getProgramSemesterID() == MINUS_VALUE ? R.string.select_program_semester : post.getStudentID() == MINUS_VALUE ? R.string.select_student
+                : post.getCommentTypeID() == MINUS_VALUE ? R.string.select_comment_type : post.getComment().isEmpty() ? R.string.enter_detail_text : 0;
+        if (missing != 0) {
+            showSuccessFailureDialog(getString(missing));
+            return;
+        }
         presenter.postComment(post, comment != null);
     }
 

@@ -130,6 +130,7 @@ public class LibrarySearchFragment extends Fragment implements LibraryView, OnPa
         errorViewNoItemTitleTv.setText(title);
         errorViewNoItemIv.setImageResource(R.drawable.ic_drawable_error);
         errorLayout.setVisibility(View.VISIBLE);
+        adapter.clear();
         refreshComplete();
     }
 
@@ -138,6 +139,7 @@ public class LibrarySearchFragment extends Fragment implements LibraryView, OnPa
         errorViewNoItemTitleTv.setText(message);
         errorViewNoItemIv.setImageResource(R.drawable.ic_drawable_error);
         errorLayout.setVisibility(View.VISIBLE);
+        adapter.clear();
         refreshComplete();
     }
 
@@ -146,6 +148,7 @@ public class LibrarySearchFragment extends Fragment implements LibraryView, OnPa
         errorViewNoItemTitleTv.setText(message);
         errorViewNoItemIv.setImageResource(R.drawable.ic_drawable_no_item_found);
         errorLayout.setVisibility(View.VISIBLE);
+        adapter.clear();
         refreshComplete();
     }
 

@@ -22,6 +22,7 @@ import np.com.ezone.eschool.attendance.home.AttendanceHomeActivity;
 import np.com.ezone.eschool.attendanceschool.AttendanceSchoolActivity;
 import np.com.ezone.eschool.attendanceschool.home.AttendanceSchoolHomeActivity;
 import np.com.ezone.eschool.attendanceschool.report.AttendanceReportActivity;
+import np.com.ezone.eschool.model.TextValue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,6 +65,23 @@ public class AttendanceActivityTest extends SampleSchoolTest {
         AttendanceActivity details = collegeForm("Details");
         assertEquals(List.of("08 Dec 2026", "Present", "1st", "Ram Sharma", "Science", "08 Dec 2026", "Absent", "1st", "Gita Rai", "Science"),
                 TestServer.list(details));
+    }
+
+    @Test
+    public void changedClassResetsTheChoicesUnderIt() throws Exception {
+        TestServer.signInThroughLogin("DEMO", "sita", "sita123");
+        AttendanceActivity activity = Robolectric.buildActivity(AttendanceActivity.class).setup().get();
+        View form = activity.getWindow().getDecorView();
+        TestServer.choose(form, R.id.formOneSpinner, "Class 8");
+        TestServer.choose(form, R.id.formTwoSpinner, "Grade 8");
+        TestServer.choose(form, R.id.formThreeSpinner, "A");
+        TestServer.choose(form, R.id.formFourSpinner, "Science");
+        TestServer.choose(form, R.id.formOneSpinner, "Class 9");
+        AppCompatSpinner programSemester = (AppCompatSpinner) form.findViewById(R.id.formTwoSpinner);
+        TestServer.waitFor(() -> ((TextValue) programSemester.getItemAtPosition(programSemester.getCount() - 1)).getText().equals("Grade 9"));
+        assertEquals(1, ((AppCompatSpinner) form.findViewById(R.id.formFourSpinner)).getCount());
+        activity.findViewById(R.id.attendanceShowBtn).performClick();
+        assertEquals("Select Program Semester", TestServer.dialogMessage());
     }
 
     @Test

@@ -101,11 +101,23 @@ public class CommentActivityTest extends SampleSchoolTest {
     }
 
     @Test
+    public void missingChoiceOrTextIsRefused() throws Exception {
+        TestServer.signInThroughLogin("DEMO", "sita", "sita123");
+        Robolectric.buildActivity(CommentAddActivity.class).setup().get().findViewById(R.id.commentPostBtn).performClick();
+        assertEquals("Select Program Semester", TestServer.dialogMessage());
+        post(new Intent(), " ");
+        assertEquals("Please enter detail", TestServer.dialogMessage());
+        assertEquals(2, server.records("comments").size());
+    }
+
+    @Test
     public void failedPostShowsItsMessage() throws Exception {
         TestServer.signInThroughLogin("DEMO", "sita", "sita123");
         AccessToken token = new EschoolSharedPreferenceManager().getCurrentAccessToken();
         CommentAddActivity add = Robolectric.buildActivity(CommentAddActivity.class).setup().get();
         TestServer.choose(add.getWindow().getDecorView(), R.id.programSemesterSpinner, "Grade 8");
+        TestServer.choose(add.getWindow().getDecorView(), R.id.studentSpinner, "Gita Rai");
+        TestServer.choose(add.getWindow().getDecorView(), R.id.commentTypeSpinner, "Behaviour");
         token.setAccessToken("expired");
         new EschoolSharedPreferenceManager().setCurrentAccessToken(token);
         ((EditText) add.findViewById(R.id.commentEt)).setText("Late again");

@@ -1,6 +1,7 @@
 package np.com.ezone.eschool.fee;
 
 import android.content.Intent;
+import android.support.v7.widget.AppCompatSpinner;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.bus.filter.BusFilterActivity;
 import np.com.ezone.eschool.bus.filter.BusHistoryActivity;
+import np.com.ezone.eschool.model.TextValue;
 import np.com.ezone.eschool.stub.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
@@ -74,6 +76,24 @@ public class FeeActivityTest {
         Intent history = shadowOf(bus).getNextStartedActivity();
         BusHistoryActivity list = Robolectric.buildActivity(BusHistoryActivity.class, history).setup().get();
         assertEquals(List.of("2026-12-10 07:40", "27.678, 85.349", "20.0 km/h"), TestServer.list(list));
+    }
+
+    @Test
+    public void changedRouteResetsTheVehicle() throws Exception {
+        server = TestServer.startSample();
+        TestServer.signInThroughLogin("DEMO", "sita", "sita123");
+        BusFilterActivity bus = Robolectric.buildActivity(BusFilterActivity.class).setup().get();
+        View form = bus.getWindow().getDecorView();
+        AppCompatSpinner vehicles = (AppCompatSpinner) form.findViewById(R.id.vehicleSpinner);
+        TestServer.choose(form, R.id.routeSpinner, "Koteshwor - School");
+        TestServer.choose(form, R.id.vehicleSpinner, "Ba 3 Kha 5678 (Mohan Rai)");
+        TestServer.choose(form, R.id.routeSpinner, "Kalanki - School");
+        TestServer.waitFor(() -> vehicles.getCount() == 2 && ((TextValue) vehicles.getItemAtPosition(1)).getValue() == 91);
+        assertEquals(0, vehicles.getSelectedItemPosition());
+        TestServer.choose(form, R.id.routeSpinner, "--Select--");
+        assertEquals(1, vehicles.getCount());
+        bus.findViewById(R.id.busFilterViewBtn).performClick();
+        assertEquals("Select Vehicle To Proceed", TestServer.dialogMessage());
     }
 
     @Test

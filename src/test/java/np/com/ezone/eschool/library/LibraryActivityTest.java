@@ -2,6 +2,7 @@ package np.com.ezone.eschool.library;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -68,6 +69,30 @@ public class LibraryActivityTest {
         List<String> shown = TestServer.texts(book.getWindow().getDecorView());
         assertTrue(shown.containsAll(List.of("A Brief History of Time", "By Stephen Hawking", "Publishers Bantam",
                 "available", "2", "Group name", "Science", "Compartment", "C3", "Rack", "R1", "Edition", "10th")));
+    }
+
+    private void search(View search, String keyword) {
+        ((EditText) search.findViewById(R.id.searchEt)).setText(keyword);
+        search.findViewById(R.id.searchIvBtn).performClick();
+    }
+
+    @Test
+    public void searchWithNoMatchOrAnErrorShowsNoStaleRows() throws Exception {
+        server = TestServer.startSample();
+        View search = tab(open("ram", "ram123"), 0);
+        RecyclerView rows = (RecyclerView) search.findViewById(R.id.generalRv);
+        View error = search.findViewById(R.id.errorLayout);
+        search(search, "Brief History");
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        search(search, "Dune Messiah");
+        TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        search(search, "Brief History");
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1 && error.getVisibility() == View.GONE);
+        server.stop();
+        search(search, "Brief History");
+        TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -147,6 +147,10 @@ public class AttendanceReportFormFragment extends Fragment implements Attendance
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         TextValue item = (TextValue) parent.getItemAtPosition(position);
+        if (parent == classSpinner)
+            reset(programSemesterValue, programSemesterAdapter, programSemesterSpinner);
+        reset(subjectValue, subjectAdapter, subjectSpinner);
+        reset(periodValue, periodAdapter, periodSpinner);
         if (item.getValue() == MINUS_VALUE)
             return;
         if (parent == classSpinner) {
@@ -166,6 +170,12 @@ public class AttendanceReportFormFragment extends Fragment implements Attendance
         values.add(textValue);
         values.addAll(list);
         adapter.notifyDataSetChanged();
+    }
+
+    // a choice above it changed: the list holds --Select-- alone until it is loaded again
+    private void reset(List<TextValue> values, TextValueAdapter adapter, AppCompatSpinner spinner) {
+        fill(values, adapter, new ArrayList<TextValue>());
+        spinner.setSelection(0);
     }
 
     @Override

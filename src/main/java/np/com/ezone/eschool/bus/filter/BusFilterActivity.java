@@ -63,6 +63,8 @@ public class BusFilterActivity extends BaseActivity implements BusFilterView, Ad
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         TextValue route = (TextValue) parent.getItemAtPosition(position);
+        setVehicles(new ArrayList<TextValue>());
+        vehicleSpinner.setSelection(0);
         if (route.getValue() != MINUS_VALUE)
             presenter.getVehicles(route.getValue());
     }
