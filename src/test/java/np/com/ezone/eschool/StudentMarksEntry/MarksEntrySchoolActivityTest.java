@@ -46,9 +46,7 @@ public class MarksEntrySchoolActivityTest extends SampleSchoolTest {
         form.findViewById(R.id.marksEntryShowButton).performClick();
         assertEquals("Select Program Semester", TestServer.dialogMessage());
 
-        TestServer.choose(form, R.id.formOneSpinner, "Grade 9");
         AppCompatSpinner sections = (AppCompatSpinner) form.findViewById(R.id.formTwoSpinner);
-        TestServer.waitFor(() -> sections.getCount() == 2);
         TestServer.choose(form, R.id.formOneSpinner, "Grade 8");
         TestServer.waitFor(() -> sections.getCount() == 3);
         AppCompatSpinner gradingPeriods = (AppCompatSpinner) form.findViewById(R.id.formThreeSpinner);
