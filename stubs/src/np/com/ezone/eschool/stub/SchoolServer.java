@@ -315,13 +315,9 @@ public class SchoolServer {
             for (Map.Entry<String, JsonElement> entry : body.entrySet())
                 if (!entry.getValue().isJsonArray())
                     item.add(entry.getKey(), entry.getValue());
-            for (int i = target.size() - 1; i >= 0; i--) {
-                boolean same = true;
-                for (JsonElement key : unnest.getAsJsonArray("keys"))
-                    same &= item.get(key.getAsString()).equals(target.get(i).getAsJsonObject().get(key.getAsString()));
-                if (same)
+            for (int i = target.size() - 1; i >= 0; i--)
+                if (sameOn(unnest.getAsJsonArray("keys"), item, target.get(i).getAsJsonObject()))
                     target.remove(i);
-            }
             target.add(item);
         }
     }
@@ -329,14 +325,18 @@ public class SchoolServer {
     // "updateBy"[<path>] names the fields by which a POST finds the stored record it updates: its index, or -1
     private int same(String path, JsonArray stored, JsonObject record) {
         JsonArray keys = data.has("updateBy") ? data.getAsJsonObject("updateBy").getAsJsonArray(path) : null;
-        for (int i = 0; keys != null && i < stored.size(); i++) {
-            boolean same = true;
-            for (JsonElement key : keys)
-                same &= record.has(key.getAsString()) && record.get(key.getAsString()).equals(stored.get(i).getAsJsonObject().get(key.getAsString()));
-            if (same)
+        for (int i = 0; keys != null && i < stored.size(); i++)
+            if (sameOn(keys, record, stored.get(i).getAsJsonObject()))
                 return i;
-        }
         return -1;
+    }
+
+    // the first record has each of the keys, with the value the second has
+    private static boolean sameOn(JsonArray keys, JsonObject record, JsonObject other) {
+        for (JsonElement key : keys)
+            if (!record.has(key.getAsString()) || !record.get(key.getAsString()).equals(other.get(key.getAsString())))
+                return false;
+        return true;
     }
 
     // a PUT replaces the stored record whose first field (its id) has the same value
