@@ -85,7 +85,7 @@ public class TestServer {
         waitFor(() -> {
             for (int i = 0; i < view.getCount(); i++)
                 if (((TextValue) view.getItemAtPosition(i)).getText().equals(text)) {
-                    view.setSelection(i);
+                    view.setSelection(i, false);
                     return true;
                 }
             return false;
