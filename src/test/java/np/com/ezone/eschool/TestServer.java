@@ -65,6 +65,13 @@ public class TestServer {
         return token;
     }
 
+    // the current account's token refused from now on, as an expired one is
+    public static void expireToken() {
+        AccessToken token = new EschoolSharedPreferenceManager().getCurrentAccessToken();
+        token.setAccessToken("expired");
+        new EschoolSharedPreferenceManager().setCurrentAccessToken(token);
+    }
+
     // runs the main looper until the condition holds
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -21,6 +21,12 @@ public class AssignmentActivity extends BaseListActivity<Assignment> implements 
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void bind(Assignment item, ItemViewHolder holder) {
         holder.itemTitleTv.setText(item.getAssignmentName());
         holder.itemSubTitleLeftTv.setText(item.getSubjectName());

@@ -217,7 +217,7 @@ public class AssignmentDetailActivity extends BaseDetailActivity implements OnDo
 
                 if (!TextUtils.isEmpty(assignment.getAssignmentReferenceFileName())) {
                     itemDownloadCardView.setVisibility(View.VISIBLE);
-                    itemDownloadTv.setText(assignment.getAssignmentReferenceFileName() + " test");
+                    itemDownloadTv.setText(assignment.getAssignmentReferenceFileName());
                     List<String> stringList = Arrays.asList(assignment.getAssignmentReferenceFileName().split(","));
                     for (int i = 0; i < stringList.size(); i++) {
                         stringList.set(i,"a_" + stringList.get(i).toString());
@@ -234,9 +234,9 @@ public class AssignmentDetailActivity extends BaseDetailActivity implements OnDo
                 assignmentAnswerET.setText(assignment.getStudentResponse());
 
                 try {
-                    if (!"".equals(assignment.getAssignedDateAD()))
+                    if (!TextUtils.isEmpty(assignment.getLastDateOfSubmissionAD()))
                         if (assignment.getLastDateOfSubmissionAD().split("T").length > 1) {
-                            Date deadlineDate = new SimpleDateFormat("yyyy-MM-dd").parse(assignment.getLastDateOfSubmissionAD().split("T")[0]);
+                            Date deadlineDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(assignment.getLastDateOfSubmissionAD().split("T")[0] + " 23:59:59");
 
                             if (new Date().after(deadlineDate)) {
                                 assignmentAnswerET.setEnabled(false);
@@ -252,7 +252,7 @@ public class AssignmentDetailActivity extends BaseDetailActivity implements OnDo
                 if (sharedPreferenceManager.getCurrentAccessToken().getGroupType().equals("Student")) {
                     txtAnswerBorder.setVisibility(View.VISIBLE);
                     uploadFiles.setVisibility(View.VISIBLE);
-                    fab_submit.setVisibility(View.VISIBLE);
+                    fab_submit.setVisibility(assignmentAnswerET.isEnabled() ? View.VISIBLE : View.GONE);
                     formLeaveTwoLayout.setVisibility(View.VISIBLE);
                 } else {
                     txtAnswerBorder.setVisibility(View.GONE);

@@ -62,6 +62,10 @@ public class MarksEntrySchoolActivityTest extends SampleSchoolTest {
         assertEquals(41, list.getBundleExtra("BUNDLE").getInt("ASSESSMENT_ID"));
         assertEquals(22, list.getBundleExtra("BUNDLE").getInt("SUBJECT_ID"));
         assertEquals(1, list.getBundleExtra("BUNDLE").getInt("SORTBY_ID"));
+
+        TestServer.expireToken();
+        TestServer.choose(form, R.id.formOneSpinner, "Grade 9");
+        assertEquals("Server Error", TestServer.dialogMessage());
     }
 
     @Test
@@ -76,6 +80,13 @@ public class MarksEntrySchoolActivityTest extends SampleSchoolTest {
         MarksEntryListActivity list = Robolectric.buildActivity(MarksEntryListActivity.class, intent).setup().get();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.generalRv);
         TestServer.waitFor(() -> rows.getChildCount() == 2);
+        EditText theory = (EditText) rows.getChildAt(0).findViewById(R.id.theoryObtainedMarksET);
+        theory.setText("-");
+        theory.setText("");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.practicalObtainedMarksET)).setText(".");
+        Thread.sleep(100);
+        TestServer.waitFor(() -> true);
+        assertEquals("", ((EditText) rows.getChildAt(0).findViewById(R.id.theoryObtainedMarksET)).getText().toString());
         ((EditText) rows.getChildAt(0).findViewById(R.id.theoryObtainedMarksET)).setText("80");
         assertEquals("Obtained Marks Cannot Be Greater Than Full Marks", TestServer.dialogMessage());
         ShadowDialog.getLatestDialog().dismiss();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import np.com.ezone.eschool.App;
@@ -30,8 +34,6 @@ import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.lmsAssignmentCreate.AssignmentCreate.AssignmentCreateFragment;
 import np.com.ezone.eschool.lmsAssignmentCreate.AssignmentCreateActivity;
-import np.com.ezone.eschool.model.AccessToken;
-import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
 import np.com.ezone.eschool.utility.Utility;
 
 import static org.junit.Assert.assertEquals;
@@ -113,26 +115,32 @@ public class AssignmentActivityTest extends SampleSchoolTest {
         assertEquals("Assignment Submitted Successfully", TestServer.dialogMessage());
         assertEquals("pp.png", server.records("assignment/student").get(1).getAsJsonObject().getAsJsonArray("Files").get(0).getAsString());
 
-        AccessToken token = new EschoolSharedPreferenceManager().getCurrentAccessToken();
-        token.setAccessToken("expired");
-        new EschoolSharedPreferenceManager().setCurrentAccessToken(token);
+        TestServer.expireToken();
         detail.findViewById(R.id.fab_submit).performClick();
         confirm();
         assertEquals("Could not set assignment answer. Contact System Administration.!", TestServer.dialogMessage());
 
-        assertFalse(detail(list, 1).findViewById(R.id.assignmentAnswerET).isEnabled());
+        AssignmentDetailActivity pastDue = detail(list, 1);
+        assertFalse(pastDue.findViewById(R.id.assignmentAnswerET).isEnabled());
+        assertEquals(View.GONE, pastDue.findViewById(R.id.fab_submit).getVisibility());
+
+        server.records("assignments").get(0).getAsJsonObject().addProperty("LastDateOfSubmissionAD",
+                new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "T00:00:00");
+        TestServer.signIn("DEMO", "ram", "ram123");
+        AssignmentActivity again = Robolectric.buildActivity(AssignmentActivity.class).setup().get();
+        TestServer.list(again);
+        AssignmentDetailActivity dueToday = detail(again, 0);
+        assertTrue(dueToday.findViewById(R.id.assignmentAnswerET).isEnabled());
+        assertEquals(View.VISIBLE, dueToday.findViewById(R.id.fab_submit).getVisibility());
     }
 
-    @Test
-    public void teacherCreatesAnAssignmentThatStudentsSee() throws Exception {
+    private AssignmentCreateFragment createForm() throws Exception {
         TestServer.signInThroughLogin("DEMO", "sita", "sita123");
         AssignmentCreateActivity activity = Robolectric.buildActivity(AssignmentCreateActivity.class).setup().get();
-        AssignmentCreateFragment create = TestServer.fragment(activity, AssignmentCreateFragment.class);
-        View form = create.getView();
-        form.findViewById(R.id.fab_submit).performClick();
-        confirm();
-        assertEquals("Select Class!", TestServer.dialogMessage());
+        return TestServer.fragment(activity, AssignmentCreateFragment.class);
+    }
 
+    private void fillIn(View form) throws Exception {
         TestServer.choose(form, R.id.classNameSpinner, "Grade 8 A");
         RecyclerView students = (RecyclerView) form.findViewById(R.id.generalRv);
         TestServer.waitFor(() -> students.getChildCount() == 2);
@@ -140,6 +148,17 @@ public class AssignmentActivityTest extends SampleSchoolTest {
         ((EditText) form.findViewById(R.id.assignmentNameET)).setText("Water cycle poster");
         ((EditText) form.findViewById(R.id.assignmentET)).setText("Draw the water cycle");
         ((EditText) form.findViewById(R.id.formSubmissionDeadlineET)).setText("24-12-2026");
+    }
+
+    @Test
+    public void teacherCreatesAnAssignmentThatStudentsSee() throws Exception {
+        AssignmentCreateFragment create = createForm();
+        View form = create.getView();
+        form.findViewById(R.id.fab_submit).performClick();
+        confirm();
+        assertEquals("Select Class!", TestServer.dialogMessage());
+
+        fillIn(form);
         create.onActivityResult(1, Activity.RESULT_OK, TestServer.pickedFile("poster-guide.txt", "Use A3 paper"));
         form.findViewById(R.id.fab_submit).performClick();
         confirm();
@@ -152,5 +171,18 @@ public class AssignmentActivityTest extends SampleSchoolTest {
         TestServer.signInThroughLogin("DEMO", "ram", "ram123");
         AssignmentActivity ram = Robolectric.buildActivity(AssignmentActivity.class).setup().get();
         assertTrue(TestServer.list(ram).contains("Water cycle poster"));
+    }
+
+    @Test
+    public void createAnsweredWithAMessageShowsIt() throws Exception {
+        server.stop();
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/data.json")), "UTF-8")).getAsJsonObject();
+        data.getAsJsonObject("answers").addProperty("LMS_Assignment/SaveAssignment", "message");
+        server = TestServer.start(data.toString());
+        View form = createForm().getView();
+        fillIn(form);
+        form.findViewById(R.id.fab_submit).performClick();
+        confirm();
+        assertEquals("Saved", TestServer.dialogMessage());
     }
 }

@@ -26,8 +26,6 @@ import np.com.ezone.eschool.leaveForEmployee.LeaveEmpActivity;
 import np.com.ezone.eschool.leaveForEmployee.detail.LeaveEmpListActivity;
 import np.com.ezone.eschool.leaveForEmployee.filter.LeaveEmpFilterFragment;
 import np.com.ezone.eschool.leaveForEmployee.request.LeaveEmpRequestFragment;
-import np.com.ezone.eschool.model.AccessToken;
-import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,9 +119,7 @@ public class LeaveActivityTest extends SampleSchoolTest {
         View form = TestServer.fragment(activity, LeaveEmpRequestFragment.class).getView();
         TestServer.choose(form, R.id.leaveTypeSpinner, "Casual Leave");
         TestServer.choose(form, R.id.requestToSpinner, "Principal Shyam Adhikari");
-        AccessToken token = new EschoolSharedPreferenceManager().getCurrentAccessToken();
-        token.setAccessToken("expired");
-        new EschoolSharedPreferenceManager().setCurrentAccessToken(token);
+        TestServer.expireToken();
         form.findViewById(R.id.formLeaveRequestBtn).performClick();
         assertEquals("Server Error: 401 Unauthorized", TestServer.dialogMessage());
         assertEquals(0, server.records("requestLeave").size());

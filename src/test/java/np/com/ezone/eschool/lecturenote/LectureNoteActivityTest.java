@@ -23,10 +23,8 @@ import np.com.ezone.eschool.OnlineClass.OnlineClassDetailActivity;
 import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.TestServer;
 import np.com.ezone.eschool.database.EschoolDatabase;
-import np.com.ezone.eschool.model.AccessToken;
 import np.com.ezone.eschool.model.MyDownloads;
 import np.com.ezone.eschool.stub.SchoolServer;
-import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,9 +95,7 @@ public class LectureNoteActivityTest {
         assertEquals("71", server.records("onlineclass/attendance").get(0).getAsJsonObject().get("Value").getAsString());
         assertEquals("101", server.records("onlineclass/attendance").get(0).getAsJsonObject().get("_by").getAsString());
 
-        AccessToken token = new EschoolSharedPreferenceManager().getCurrentAccessToken();
-        token.setAccessToken("expired");
-        new EschoolSharedPreferenceManager().setCurrentAccessToken(token);
+        TestServer.expireToken();
         TestServer.tapRow(classes, 1);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         TestServer.waitFor(() -> "Could not join the class".equals(ShadowToast.getTextOfLatestToast()));

@@ -87,6 +87,7 @@ public class MarksEntryActivity extends BaseActivity
             args.putInt("ASSESSMENT_ID",assessmentId);
             args.putInt("SUBJECT_ID", subjectId);
             listFragment.setArguments(args);
+            transaction.hide(formFragment);
             transaction.add(R.id.formFragmentFl, listFragment);
             transaction.addToBackStack(null);
             transaction.commit();

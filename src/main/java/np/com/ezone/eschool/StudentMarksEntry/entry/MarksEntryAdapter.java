@@ -49,6 +49,7 @@ public class MarksEntryAdapter extends RecyclerView.Adapter<MarksEntryAdapter.Vi
     public void clear()
     {
         mData.clear();
+        mReturnData.clear();
         this.notifyDataSetChanged();
     }
 
@@ -121,6 +122,10 @@ public class MarksEntryAdapter extends RecyclerView.Adapter<MarksEntryAdapter.Vi
             {
                 viewHolder.practicalObtainedMarksET.setVisibility(View.INVISIBLE);
             }
+            else
+            {
+                viewHolder.practicalObtainedMarksET.setVisibility(View.VISIBLE);
+            }
 
             if(studentMarks.getIsAbsent())
             {
@@ -172,10 +177,9 @@ public class MarksEntryAdapter extends RecyclerView.Adapter<MarksEntryAdapter.Vi
                     {
                         if(!mReturnData.get(getAdapterPosition()).getIsAbsent())
                         {
-                            if (s.toString().equals(""))
+                            if (s.toString().matches("-?\\.?"))
                             {
                                 mReturnData.get(getAdapterPosition()).setTheoryMarks(Float.parseFloat("0.0"));
-                                notifyItemChanged(getAdapterPosition());
                             }
                             else if (mReturnData.get(getAdapterPosition()).getTheoryFullMarks() < Float.parseFloat(s.toString()))
                             {
@@ -223,7 +227,7 @@ public class MarksEntryAdapter extends RecyclerView.Adapter<MarksEntryAdapter.Vi
                     {
                         if(!mReturnData.get(getAdapterPosition()).getIsAbsent())
                         {
-                            if (s.toString().equals(""))
+                            if (s.toString().matches("-?\\.?"))
                             {
                                 mReturnData.get(getAdapterPosition()).setPracticalMarks(Float.parseFloat("0.0"));
                             }

@@ -32,6 +32,9 @@ public class MarksEntryPresenterImpl implements MarksEntryPresenter {
 
     @Override
     public void onSuccess(String message, List<TextValue> list) {
+        if (view == null) {
+            return;
+        }
         view.hideProgressDialog();
         if (message.equals("GradingPeriod")) {
             view.setGradingPeriod(list);
@@ -49,11 +52,19 @@ public class MarksEntryPresenterImpl implements MarksEntryPresenter {
 
     @Override
     public void onFailure(String id, CharSequence dialogTitle, CharSequence message) {
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(message);
+        }
 
     }
 
     @Override
     public void serviceError(String id, String errorMessage) {
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(errorMessage);
+        }
 
     }
 

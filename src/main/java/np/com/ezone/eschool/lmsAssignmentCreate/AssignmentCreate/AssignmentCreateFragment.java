@@ -251,7 +251,7 @@ public class AssignmentCreateFragment extends Fragment implements SelectedItemCo
         scoreTypeSpinner.setSelection(0);
         formSubmissionDeadlineET.setText("");
         countOnMarksheetCHK.setChecked(false);
-        submissionModeCHK.setChecked(false);
+        submissionModeCHK.setChecked(true);
         assignmentET.setText("");
         referenceLinkET.setText("");
         assignmentCreateAdapter.clear();

@@ -28,7 +28,7 @@ public class AssignmentCreatePresenterImpl implements AssignmentCreatePresenter,
     public void onAssignmentCreateSuccess(String result) {
 
         // a positive result is the id of the created assignment
-        if (Integer.parseInt(result) > 0) {
+        if (result != null && result.matches("\\d+") && Integer.parseInt(result) > 0) {
             view.processFileUpload(Integer.parseInt(result));
             view.resetForm();
             view.showSuccessFailureDailog("Assignment Created Successfully!");

@@ -60,11 +60,13 @@ public class NewMarksheetPresenterImpl implements NewMarksheetPresenter, NewMark
 
     @Override
     public void onFailure(String callType, CharSequence reason, CharSequence details) {
+        view.showSuccessFailureDialog(details.toString());
 
     }
 
     @Override
     public void serviceError(String serverErrorCall, String errorDetails) {
+        view.showSuccessFailureDialog(errorDetails);
 
     }
 
