@@ -375,6 +375,8 @@ public class DashboardStaggeredAdapter extends RecyclerView.Adapter<RecyclerView
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             Object object = mData.get(getAdapterPosition());
 
             if (object instanceof DashItem) {

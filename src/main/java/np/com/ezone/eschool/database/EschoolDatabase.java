@@ -129,6 +129,15 @@ public class EschoolDatabase {
             + UNIQUE_ID + " TEXT"
             + ")";
 
+    private static final String CREATE_TABLE_USER_CONFIG = "CREATE TABLE " + TABLE_USER_CONFIG + " ("
+            + UNIQUE_ID + " TEXT PRIMARY KEY, "
+            + COLUMN_COMPANY_CODE + " TEXT, "
+            + COLUMN_USERNAME + " TEXT, "
+            + COLUMN_PASSWORD + " TEXT, "
+            + COLUMN_AUTH_URL + " TEXT, "
+            + COLUMN_SERVICE_URL + " TEXT"
+            + ")";
+
     private static final String CREATE_TABLE_JSON_DATA = "CREATE TABLE " + TABLE_JSON_DATA + " ("
             + UNIQUE_ID + " TEXT PRIMARY KEY, "
             + COLUMN_USER_ID + " TEXT, "
@@ -172,6 +181,7 @@ public class EschoolDatabase {
         if (cursor.moveToFirst()) {
             cachedJsonData = cursor.getString(cursor.getColumnIndex(COLUMN_DATA));
         }
+        cursor.close();
         return cachedJsonData;
     }
 
@@ -198,6 +208,7 @@ public class EschoolDatabase {
                 downloadsList.add(downloads);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return downloadsList;
     }
 
@@ -242,6 +253,7 @@ public class EschoolDatabase {
                 notificationList.add(notification);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return notificationList;
     }
 
@@ -250,7 +262,9 @@ public class EschoolDatabase {
                 " WHERE " + COLUMN_COMPANY_CODE
                 + " = ? COLLATE NOCASE AND " +
                 COLUMN_USERNAME + " = ? COLLATE NOCASE AND " + COLUMN_SEEN + " = ? COLLATE NOCASE ", new String[]{companyCode, userId + "", "0"});
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     public int getNotificationNotSeenCount() {
@@ -258,7 +272,9 @@ public class EschoolDatabase {
                 COLUMN_SEEN + " = ? COLLATE NOCASE ",
                 new String[]{"0"}, null, null, null);
 
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     public List<Notification> getNotification(final String companyCode, final int userId) {
@@ -285,6 +301,7 @@ public class EschoolDatabase {
                 notificationList.add(notification);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // Reading the user's notifications marks them all as seen
         final ContentValues contentValues = new ContentValues();
@@ -339,6 +356,7 @@ public class EschoolDatabase {
             userDetail.setServiceUrl(cursor.getString(cursor.getColumnIndex(COLUMN_SERVICE_URL)));
             userDetail.setCompanyCode(cursor.getString(cursor.getColumnIndex(COLUMN_COMPANY_CODE)));
         }
+        cursor.close();
         return userDetail;
     }
 
@@ -348,6 +366,7 @@ public class EschoolDatabase {
         if (cursor.moveToFirst()) {
             authUrl = cursor.getString(cursor.getColumnIndex(COLUMN_AUTH_URL));
         }
+        cursor.close();
         return authUrl;
     }
 
@@ -357,6 +376,7 @@ public class EschoolDatabase {
         if (cursor.moveToFirst()) {
             serviceUrl = cursor.getString(cursor.getColumnIndex(COLUMN_SERVICE_URL));
         }
+        cursor.close();
         return serviceUrl;
     }
 
@@ -387,6 +407,7 @@ public class EschoolDatabase {
             onlinePaymentInfo.setMerchantKey(accessTokencursor.getString(accessTokencursor.getColumnIndex(MERCHANT_KEY)));
             onlinePaymentInfo.setMerchantSecret(accessTokencursor.getString(accessTokencursor.getColumnIndex(MERCHANT_SECRET)));
         }
+        accessTokencursor.close();
         return onlinePaymentInfo;
     }
 
@@ -429,6 +450,7 @@ public class EschoolDatabase {
             } while (accessTokenCursor.moveToNext());
 
         }
+        accessTokenCursor.close();
         return list;
     }
 
@@ -462,12 +484,15 @@ public class EschoolDatabase {
             accessToken.setMerchantSecret(accessTokenCursor.getString(accessTokenCursor.getColumnIndex(COLUMN_MERCHANT_SECRET)));
             accessToken.setKhaltiPublicKey(accessTokenCursor.getString(accessTokenCursor.getColumnIndex(COLUMN_KHALTI_PUBLIC_KEY)));
         }
+        accessTokenCursor.close();
         return accessToken;
     }
 
     public int getAccessTokenCount() {
         final Cursor accessTokenCursor = database.query(TABLE_ACCESS_TOKEN, null, null, null, null, null, null);
-        return accessTokenCursor.getCount();
+        int count = accessTokenCursor.getCount();
+        accessTokenCursor.close();
+        return count;
     }
 
     public boolean tblAccessToken_IsColumnExist(final String columnName) {
@@ -476,6 +501,7 @@ public class EschoolDatabase {
         final int columnIndex = cursor.getColumnIndex(columnName);
         if (columnIndex != -1)
             columnExist = true;
+        cursor.close();
         return columnExist;
     }
 
@@ -611,6 +637,7 @@ public class EschoolDatabase {
             db.execSQL(CREATE_TABLE_NOTIFICATION);
             db.execSQL(CREATE_TABLE_DOWNLOADS);
             db.execSQL(CREATE_TABLE_JSON_DATA);
+            db.execSQL(CREATE_TABLE_USER_CONFIG);
         }
 
         @Override
@@ -619,6 +646,7 @@ public class EschoolDatabase {
             db.execSQL("DROP TABLE IF EXISTS " + TABLE_NOTIFICATION);
             db.execSQL("DROP TABLE IF EXISTS " + TABLE_DOWNLOADS);
             db.execSQL("DROP TABLE IF EXISTS " + TABLE_JSON_DATA);
+            db.execSQL("DROP TABLE IF EXISTS " + TABLE_USER_CONFIG);
             this.onCreate(db);
 
         }

@@ -162,7 +162,8 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListVi
             holder.itemView.findViewById(R.id.itemCardView).setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {
-                    onItemClicked(item);
+                    if (!(item instanceof String))
+                        onItemClicked(item);
                 }
             });
         }

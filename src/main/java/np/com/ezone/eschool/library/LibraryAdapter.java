@@ -128,7 +128,8 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.ViewHold
 
         @Override
         public void onClick(View view) {
-            mListener.onItemClickListener(mData.get(getAdapterPosition()));
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                mListener.onItemClickListener(mData.get(getAdapterPosition()));
         }
     }
 }

@@ -2,6 +2,7 @@ package np.com.ezone.eschool.library;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
@@ -88,8 +89,16 @@ public class LibrarySearchFragment extends Fragment implements LibraryView, OnPa
 
     public void makeServiceCalls(String searchText) {
         if (!StringUtils.isBlank(searchText)) {
-            presenter.getLibrary(EndPoint.LIBRARY_SEARCH.getURL() + searchText, null);
+            presenter.getLibrary(EndPoint.LIBRARY_SEARCH.getURL() + Uri.encode(searchText), null);
+        } else {
+            refreshComplete();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

@@ -57,4 +57,14 @@ public class EschoolDatabaseTest {
         assertEquals("", database.getCachedJsonData("u1", "http://x/api/lecturenotes"));
         database.close();
     }
+
+    @Test
+    public void urlsOfAUserAreStoredOnAFreshDatabase() {
+        EschoolDatabase database = new EschoolDatabase(RuntimeEnvironment.getApplication());
+        database.open();
+        database.insertUrlDetail("u1", "http://school/token", "http://school/api/");
+        assertEquals("http://school/token", database.getAuthUrl("u1"));
+        assertEquals("http://school/api/", database.getServiceUrl("u1"));
+        database.close();
+    }
 }

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,10 @@ public class LibraryActivityTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         search(search, "Brief History");
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1 && error.getVisibility() == View.GONE);
+        server.records("library/books/").add(new JsonParser().parse("{BookName:'C# in Depth',Author:'Jon Skeet'}"));
+        search(search, "C#");
+        TestServer.waitFor(() -> TestServer.texts(rows).contains("C# in Depth"));
+        assertEquals(1, rows.getAdapter().getItemCount());
         server.stop();
         search(search, "Brief History");
         TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
