@@ -2,6 +2,7 @@ package np.com.ezone.eschool.homework;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -15,9 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import np.com.ezone.eschool.R;
@@ -62,7 +66,11 @@ public class HomeWorkActivityTest extends SampleSchoolTest {
         TestServer.choose(form, R.id.formFourSpinner, "Science");
         ((EditText) form.findViewById(R.id.giveHomeworkTitleEt)).setText("Plant cells");
         ((EditText) form.findViewById(R.id.giveHomeworkDetailEt)).setText("Draw a plant cell");
-        ((EditText) form.findViewById(R.id.hwformSubmissionDeadlineET)).setText("2026-12-24");
+        form.findViewById(R.id.hwdeadlineSelectBTN).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor(() -> true);
         post.onActivityResult(1, Activity.RESULT_OK, TestServer.pickedFile("cell.txt", "a cell"));
         form.findViewById(R.id.giveHomeworkAddBtn).performClick();
         TestServer.waitFor(() -> server.records("homeworks/upload").size() == 1);
@@ -73,10 +81,15 @@ public class HomeWorkActivityTest extends SampleSchoolTest {
         assertEquals(22, saved.get("SubjectMasterID").getAsInt());
         assertEquals("Science", saved.get("SubjectName").getAsString());
         assertEquals("Sita Karki", saved.get("HomeworkUploadedBYEmp").getAsString());
+        assertEquals("2026-12-05", saved.get("DueDateAD").getAsString());
         JsonObject upload = server.records("homeworks/upload").get(0).getAsJsonObject();
         assertEquals("3", upload.get("HomeworkID").getAsString());
         assertEquals("cell.txt", upload.getAsJsonArray("Files").get(0).getAsString());
         assertEquals("", ((EditText) form.findViewById(R.id.giveHomeworkTitleEt)).getText().toString());
+
+        server.stop();
+        TestServer.choose(form, R.id.formTwoSpinner, "Grade 9");
+        assertEquals("Server Error", TestServer.dialogMessage());
     }
 
     @Test
@@ -94,8 +107,14 @@ public class HomeWorkActivityTest extends SampleSchoolTest {
         assertEquals(11, list.getIntExtra("programSemesterId", 0));
         assertEquals(1, list.getIntExtra("sectionID", 0));
 
-        HomeWorkViewActivity view = Robolectric.buildActivity(HomeWorkViewActivity.class, list).setup().get();
+        ActivityController<HomeWorkViewActivity> controller;
+        synchronized (server) { // the server answers neither load before the screen has asked twice
+            controller = Robolectric.buildActivity(HomeWorkViewActivity.class, list).setup().pause().resume();
+        }
+        HomeWorkViewActivity view = controller.get();
         TestServer.waitFor(() -> TestServer.texts(view.findViewById(R.id.generalRv)).contains("Fractions exercise"));
+        Thread.sleep(200);
+        TestServer.waitFor(() -> true);
         assertEquals(List.of("Fractions exercise", "Mathematics", "08 Dec 2026", "Due date 20 Dec 2026"),
                 TestServer.texts(view.findViewById(R.id.generalRv)));
         view.findViewById(R.id.itemCardView).performClick();
@@ -131,6 +150,26 @@ public class HomeWorkActivityTest extends SampleSchoolTest {
         rows.getChildAt(1).findViewById(R.id.itemCardView).performClick();
         HomeWorkDetailActivity pastDue = Robolectric.buildActivity(HomeWorkDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertFalse(pastDue.findViewById(R.id.assignmentAnswerET).isEnabled());
+        assertEquals(View.GONE, pastDue.findViewById(R.id.fab_submit).getVisibility());
+
+        np.com.ezone.eschool.model.HomeWorkResult dueToday = homework();
+        dueToday.setDueDateAD(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "T00:00:00");
+        HomeWorkDetailActivity today = Robolectric.buildActivity(HomeWorkDetailActivity.class, new Intent().putExtra("HOMEWORK", dueToday)).setup().get();
+        assertTrue(today.findViewById(R.id.assignmentAnswerET).isEnabled());
+        assertEquals(View.VISIBLE, today.findViewById(R.id.fab_submit).getVisibility());
+    }
+
+    @Test
+    public void studentWhoseSectionIsNotListedFiltersWithoutOne() throws Exception {
+        server.records("masters/students/programsemester").get(1).getAsJsonObject().addProperty("Value", 99);
+        HomeWorkActivity activity = open("ram", "ram123");
+        View form = TestServer.fragment(activity, FilterHomeWorkFromFragment.class).getView();
+        AppCompatSpinner programSemester = (AppCompatSpinner) form.findViewById(R.id.formTwoSpinner);
+        TestServer.waitFor(() -> ((TextValue) programSemester.getSelectedItem()).getValue() == 11);
+        form.findViewById(R.id.homeworkFilterViewBtn).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(11, list.getIntExtra("programSemesterId", -1));
+        assertEquals(0, list.getIntExtra("sectionID", -1));
     }
 
     @Test

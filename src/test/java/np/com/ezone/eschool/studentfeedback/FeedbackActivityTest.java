@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -84,6 +85,11 @@ public class FeedbackActivityTest extends SampleSchoolTest {
         assertEquals("https://www.nasa.gov/kidsclub", view.getDataString());
         search.setQuery("chemistry", false);
         TestServer.waitFor(() -> list(links).isEmpty());
+        search.setQuery("nasa", false);
+        TestServer.waitFor(() -> list(links).size() == 4);
+        shadowOf(links.getApplication()).checkActivities(true);
+        links.findViewById(R.id.itemCardView).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
 
         server.stop();
         EducationalLinkActivity offline = Robolectric.buildActivity(EducationalLinkActivity.class).setup().get();

@@ -21,7 +21,8 @@ public class ViewEducationalLinkAdapter extends RecyclerView.Adapter<ViewEducati
     private Context mContext;
     private List<EducationalLink> mData;
     private OnParcelableItemClickListener mListener;
-    private List<EducationalLink> backUpData;
+    private volatile List<EducationalLink> backUpData;
+    private CharSequence query = "";
 
     public ViewEducationalLinkAdapter(Context context) {
         mContext = context;
@@ -31,13 +32,17 @@ public class ViewEducationalLinkAdapter extends RecyclerView.Adapter<ViewEducati
 
     public void addData(List<EducationalLink> data) {
         mData.addAll(data);
-        backUpData.addAll(data);
+        List<EducationalLink> backUp = new ArrayList<>(backUpData);
+        backUp.addAll(data);
+        backUpData = backUp;
         notifyDataSetChanged();
+        if (query.length() > 0)
+            getFilter().filter(query);
     }
 
     public void clear() {
         mData.clear();
-        backUpData.clear();
+        backUpData = new ArrayList<>();
         notifyDataSetChanged();
     }
 
@@ -85,6 +90,7 @@ public class ViewEducationalLinkAdapter extends RecyclerView.Adapter<ViewEducati
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                query = charSequence;
                 mData = (List<EducationalLink>) filterResults.values;
                 notifyDataSetChanged();
             }

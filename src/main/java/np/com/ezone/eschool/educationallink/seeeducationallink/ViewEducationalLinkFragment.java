@@ -2,6 +2,7 @@ package np.com.ezone.eschool.educationallink.seeeducationallink;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -173,6 +175,10 @@ public class ViewEducationalLinkFragment extends Fragment implements ViewEducati
         Intent viewIntent =
                 new Intent("android.intent.action.VIEW",
                         Uri.parse(educationalLink.getLink()));
-        startActivity(viewIntent);
+        try {
+            startActivity(viewIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getContext(), "No app can open this link", Toast.LENGTH_LONG).show();
+        }
     }
 }

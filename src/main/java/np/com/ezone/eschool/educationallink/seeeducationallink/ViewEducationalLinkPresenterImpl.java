@@ -71,6 +71,7 @@ public class ViewEducationalLinkPresenterImpl implements ViewEducationalLinkPres
     @Override
     public void onFailure(String tag, CharSequence title, CharSequence message) {
         if (view != null) {
+            view.showError(message);
 
         }
     }

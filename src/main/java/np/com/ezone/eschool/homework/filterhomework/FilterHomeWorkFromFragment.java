@@ -87,10 +87,10 @@ public class FilterHomeWorkFromFragment extends Fragment implements FilterHomeWo
 
         homeworkFilterToDateEt.setText(dateInString(mMonth, mDay, mYear));
         c.add(Calendar.DATE, -7);
-        mYear = c.get(Calendar.YEAR);
-        mMonth = c.get(Calendar.MONTH);
-        mDay = c.get(Calendar.DAY_OF_MONTH);
-        homeworkFilterFromDateEt.setText(dateInString(mMonth, mDay, mYear));
+        m30DaysOldYear = c.get(Calendar.YEAR);
+        m30DaysOldMonth = c.get(Calendar.MONTH);
+        m30DaysOldDay = c.get(Calendar.DAY_OF_MONTH);
+        homeworkFilterFromDateEt.setText(dateInString(m30DaysOldMonth, m30DaysOldDay, m30DaysOldYear));
         textValue = new TextValue();
         textValue.setText(getString(R.string.text_select));
         textValue.setValue(MINUS_VALUE);
@@ -169,12 +169,18 @@ public class FilterHomeWorkFromFragment extends Fragment implements FilterHomeWo
                         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                             homeworkFilterFromDateEt.setText(dateInString(month, day, year));
                         }
-                    }, mYear, mMonth, mDay);
+                    }, m30DaysOldYear, m30DaysOldMonth, m30DaysOldDay);
             dialog.show();
         } else {
             int programSemesterID = ((TextValue) formTwoSpinner.getSelectedItem()).getValue();
             int sectionID = ((TextValue) formThreeSpinner.getSelectedItem()).getValue();
             int subjectMasterID = ((TextValue) formFourSpinner.getSelectedItem()).getValue();
+            if(programSemesterID==MINUS_VALUE){
+                programSemesterID=0;
+            }
+            if(sectionID==MINUS_VALUE){
+                sectionID=0;
+            }
             if(subjectMasterID==MINUS_VALUE){
                 subjectMasterID=0;
             }
@@ -274,7 +280,7 @@ public class FilterHomeWorkFromFragment extends Fragment implements FilterHomeWo
                 return i;
             }
         }
-        return -1;
+        return 0;
     }
 
     @Override

@@ -59,6 +59,7 @@ public class FilterHomeWorkInteractorImpl implements FilterHomeWorkInteractor {
                     @Override
                     public void onFailure(Call<List<TextValue>> call, Throwable t) {
                         t.printStackTrace();
+                        textValueListener.onHwSubjectFailure(callType, TAG, "Server Error");
                     }
                 });
             }

@@ -66,6 +66,9 @@ public class FilterHomeWorkPresenterImpl implements FilterHomeWorkPresenter, Fil
 
     @Override
     public void onSuccess(String callType, List<TextValue> values) {
+        if (view == null) {
+            return;
+        }
         view.hideProgressDialog();
         if (callType.equals("Batch")) {
             view.setBatchSuccess(values);

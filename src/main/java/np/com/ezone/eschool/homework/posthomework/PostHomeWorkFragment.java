@@ -182,7 +182,7 @@ public class PostHomeWorkFragment extends Fragment implements PostHomeworkView,
             String spinnerOne = ((TextValue) formTwoSpinner.getSelectedItem()).getValue() + "";
             String spinnerTwo = ((TextValue) formThreeSpinner.getSelectedItem()).getValue() + "";
             String spinnerThree = ((TextValue) formFourSpinner.getSelectedItem()).getValue() + "";
-            String submissionDeadline = formSubmissionDeadlineET.getText().toString();
+            String submissionDeadline = Utility.convertDateToUploadableFormat(formSubmissionDeadlineET.getText().toString());
 
             int programSemesterID = Integer.valueOf(spinnerOne);
             int sectionID = Integer.valueOf(spinnerTwo);
@@ -209,7 +209,7 @@ public class PostHomeWorkFragment extends Fragment implements PostHomeworkView,
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     // dateInString already turns the zero-based month into a calendar month
-                    formSubmissionDeadlineET.setText(dateInString(year, monthOfYear, dayOfMonth));
+                    formSubmissionDeadlineET.setText(dateInString(dayOfMonth, monthOfYear, year));
                 }
             }, mYear, mMonth, mDay);
             datePickerDialog.show();
@@ -228,6 +228,7 @@ public class PostHomeWorkFragment extends Fragment implements PostHomeworkView,
 
         if (view == btnCancelFileUpload) {
             tvFileName.setText(NoFileSelectText);
+            filesAdap.clear();
         }
     }
 

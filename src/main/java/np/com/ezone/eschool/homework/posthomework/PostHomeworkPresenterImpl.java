@@ -92,17 +92,22 @@ public class PostHomeworkPresenterImpl implements PostHomeworkPresenter, PostHom
 
     @Override
     public void onFileUploadSuccess(String message) {
-        view.showSuccessFailureDialog(message);
-        view.clearField();
+        if (null != this.view) {
+            view.showSuccessFailureDialog(message);
+            view.clearField();
+        }
     }
 
     @Override
     public void onFileUploadFail(String message) {
-        view.showSuccessFailureDialog(message);
+        if (null != this.view)
+            view.showSuccessFailureDialog(message);
     }
 
     @Override
     public void onSuccess(String tag, List<TextValue> data) {
+        if (null == this.view)
+            return;
         view.hideProgressDialog();
         if (tag.equals("Batch")) {
             view.setBatchSuccess(data);
@@ -119,18 +124,26 @@ public class PostHomeworkPresenterImpl implements PostHomeworkPresenter, PostHom
 
     @Override
     public void serviceError(String tag, String erroMessage) {
+        if (null != this.view) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(erroMessage);
+        }
 
     }
 
     @Override
     public void onFailure(String errorTag, CharSequence title, CharSequence message) {
+        if (null != this.view) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(message);
+        }
 
     }
 
     @Override
     public void showProgressBar() {
         if (null != this.view)
-            this.view.showProgressDialog("ERROR");
+            this.view.showProgressDialog(context.getString(R.string.loading));
     }
 
     @Override
@@ -187,6 +200,8 @@ public class PostHomeworkPresenterImpl implements PostHomeworkPresenter, PostHom
 
     @Override
     public void onHwSubjectFailure(String errorTag, CharSequence title, CharSequence message) {
+        if (null != this.view)
+            view.showSuccessFailureDialog(message);
 
     }
 }

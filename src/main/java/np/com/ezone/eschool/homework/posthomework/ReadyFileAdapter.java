@@ -54,7 +54,7 @@ public class ReadyFileAdapter extends RecyclerView.Adapter<ReadyFileAdapter.View
 
         @Override
         public void onClick(View view) {
-            if (view==btn){
+            if (view==btn && getAdapterPosition() != RecyclerView.NO_POSITION){
                 mData.remove(getAdapterPosition());
                 notifyDataSetChanged();
             }

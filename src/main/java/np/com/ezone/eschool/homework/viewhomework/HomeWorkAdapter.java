@@ -72,7 +72,7 @@ public class HomeWorkAdapter extends RecyclerView.Adapter<HomeWorkAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            if (mListener != null)
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 mListener.onItemClickListener(mData.get(getAdapterPosition()));
         }
     }

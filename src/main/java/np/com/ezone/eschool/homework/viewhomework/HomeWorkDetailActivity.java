@@ -154,7 +154,7 @@ public class HomeWorkDetailActivity extends BaseDetailActivity implements View.O
                 try {
                     if (!"".equals(homeWork.getDueDateAD())) {
                         if (homeWork.getDueDateAD().split("T").length > 1) {
-                            Date dueDate = new SimpleDateFormat("yyyy-MM-dd").parse(homeWork.getDueDateAD().split("T")[0]);
+                            Date dueDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(homeWork.getDueDateAD().split("T")[0] + " 23:59:59");
                             if (new Date().after(dueDate)) {
                                 assignmentAnswerET.setEnabled(false);
                                 fab_submit.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class HomeWorkDetailActivity extends BaseDetailActivity implements View.O
               if (sharedPreferenceManager.getCurrentAccessToken().getGroupType().equals("Student")) {
                   txtAnswerBorder.setVisibility(View.VISIBLE);
                   uploadFiles.setVisibility(View.VISIBLE);
-                  fab_submit.setVisibility(View.VISIBLE);
+                  fab_submit.setVisibility(assignmentAnswerET.isEnabled() ? View.VISIBLE : View.GONE);
                   formLeaveTwoLayout.setVisibility(View.VISIBLE);
               }else{
                   txtAnswerBorder.setVisibility(View.GONE);

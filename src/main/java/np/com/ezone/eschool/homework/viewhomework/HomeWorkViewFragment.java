@@ -73,6 +73,12 @@ public class HomeWorkViewFragment extends Fragment implements HomeWorkView, OnPa
         makeServiceCalls();
     }
 
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
+    }
+
     private void makeServiceCalls() {
         adapter.clear();
         presenter.getHomeWorks(argument("programSemesterId"), argument("sectionID"), argument("subjectMasterID"),
@@ -88,6 +94,7 @@ public class HomeWorkViewFragment extends Fragment implements HomeWorkView, OnPa
         refreshComplete();
         for (HomeWorkResult homeWork : body)
             homeWork.setEditable(employee);
+        adapter.clear();
         adapter.addData(body);
     }
 
