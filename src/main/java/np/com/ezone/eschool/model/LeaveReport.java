@@ -131,6 +131,7 @@ public class LeaveReport  implements Parcelable {
         dest.writeValue(mobileNo);
         dest.writeValue(fatherMobileNo);
         dest.writeValue(mobileNoMother);
+        dest.writeValue(RequestStatus);
     }
 
     public int describeContents() {
@@ -149,6 +150,7 @@ public class LeaveReport  implements Parcelable {
             instance.mobileNo = ((String) input.readValue((String.class.getClassLoader())));
             instance.fatherMobileNo = ((String) input.readValue((String.class.getClassLoader())));
             instance.mobileNoMother = ((String) input.readValue((String.class.getClassLoader())));
+            instance.RequestStatus = ((String) input.readValue((String.class.getClassLoader())));
             return instance;
         }
 

@@ -82,6 +82,10 @@ public class AttendanceActivityTest extends SampleSchoolTest {
         assertEquals(1, ((AppCompatSpinner) form.findViewById(R.id.formFourSpinner)).getCount());
         activity.findViewById(R.id.attendanceShowBtn).performClick();
         assertEquals("Select Program Semester", TestServer.dialogMessage());
+
+        TestServer.expireToken();
+        TestServer.choose(form, R.id.formOneSpinner, "Class 8");
+        assertEquals("Server Error", TestServer.dialogMessage());
     }
 
     @Test

@@ -84,6 +84,10 @@ public class LeaveActivityTest extends SampleSchoolTest {
         filter.findViewById(R.id.leaveFilterViewBtn).performClick();
         LeaveListActivity list = Robolectric.buildActivity(LeaveListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(List.of("Gita Rai", "Fever", "02 Dec 2026 - 03 Dec 2026", "Approved"), list(list));
+
+        TestServer.expireToken();
+        TestServer.choose(filter, R.id.formOneSpinner, "2081");
+        assertEquals("Server Error", TestServer.dialogMessage());
     }
 
     @Test

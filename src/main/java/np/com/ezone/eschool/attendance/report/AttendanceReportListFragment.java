@@ -113,7 +113,7 @@ public class AttendanceReportListFragment extends Fragment implements Attendance
 
     @Override
     public void hideProgressDialog() {
-        dialog.hide();
+        dialog.dismiss();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class AttendanceReportListFragment extends Fragment implements Attendance
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(message);
         builder.setPositiveButton(R.string.ok, null);
-        builder.create();
+        builder.create().show();
     }
 
     @Override

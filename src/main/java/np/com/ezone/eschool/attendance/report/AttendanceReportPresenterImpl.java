@@ -105,9 +105,17 @@ public class AttendanceReportPresenterImpl implements AttendanceReportPresenter 
 
     @Override
     public void onFailure(String tag, CharSequence title, CharSequence message) {
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(message);
+        }
     }
 
     @Override
     public void serviceError(String title, String message) {
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(message);
+        }
     }
 }

@@ -60,11 +60,16 @@ public class AttendanceReportPresenterImpl implements AttendanceReportPresenter 
 
     @Override
     public void onFailure(String Type, CharSequence title, CharSequence message) {
-
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(message);
+        }
     }
 
     @Override
     public void onSuccess(String Type, List<TextValue> items) {
+        if (view == null)
+            return;
         view.hideProgressDialog();
         if (Type.equals("Batch"))
             view.setBatchSuccess(items);
@@ -96,6 +101,9 @@ public class AttendanceReportPresenterImpl implements AttendanceReportPresenter 
 
     @Override
     public void serviceError(String errorCode, String message) {
-
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(message);
+        }
     }
 }

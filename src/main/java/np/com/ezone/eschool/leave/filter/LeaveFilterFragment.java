@@ -1,5 +1,6 @@
 package np.com.ezone.eschool.leave.filter;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -234,7 +235,7 @@ public class LeaveFilterFragment extends Fragment implements LeaveFilterView, Vi
 
     @Override
     public void showSuccessFailureDialog(final CharSequence imageMessage) {
-
+        new AlertDialog.Builder(getContext()).setMessage(imageMessage).setPositiveButton(R.string.ok, null).show();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.master.MasterInteractor;
 import np.com.ezone.eschool.master.MasterInteractorImpl;
 import np.com.ezone.eschool.model.TextValue;
@@ -28,6 +29,10 @@ public class LeaveFilterPresenterImpl implements LeaveFilterPresenter{
 
     @Override
     public void onFailure(final String tag, final CharSequence message, final CharSequence detailedMessage) {
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(detailedMessage);
+        }
 
     }
 
@@ -60,11 +65,18 @@ public class LeaveFilterPresenterImpl implements LeaveFilterPresenter{
 
     @Override
     public void serviceError(final String tag, final String errorMessage) {
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(errorMessage);
+        }
 
     }
 
     @Override
     public void onSuccess(final String serviceName, final List<TextValue> successValue) {
+        if (view == null) {
+            return;
+        }
         view.hideProgressDialog();
         if(serviceName.equals("Batch")){
             view.setBatchSuccess(successValue);
@@ -80,7 +92,7 @@ public class LeaveFilterPresenterImpl implements LeaveFilterPresenter{
     @Override
     public void showProgressBar() {
         if(view!=null){
-            view.showProgressDialog("ERROR");
+            view.showProgressDialog(context.getString(R.string.loading));
         }
     }
 

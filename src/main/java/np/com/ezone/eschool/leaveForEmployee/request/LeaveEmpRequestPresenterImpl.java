@@ -45,72 +45,87 @@ public class LeaveEmpRequestPresenterImpl implements LeaveEmpRequestPresenter, L
 
     @Override
     public void onDetailError() {
-        view.setRemarksError();
+        if (view != null)
+            view.setRemarksError();
     }
 
     @Override
     public void onFromDateError() {
-        view.setFromDateError();
+        if (view != null)
+            view.setFromDateError();
     }
 
     @Override
     public void onToDateError() {
-        view.setToDateError();
+        if (view != null)
+            view.setToDateError();
     }
 
     @Override
     public void onCauseError() {
-        view.setRemarksError();
+        if (view != null)
+            view.setRemarksError();
     }
 
     @Override
     public void showLeaveRequestProgressDialog() {
-        view.showProgressDialog(App.getInstance().getString(R.string.loading));
+        if (view != null)
+            view.showProgressDialog(App.getInstance().getString(R.string.loading));
     }
 
     @Override
     public void hideLeaveRequestProgressDialog() {
-        view.hideProgressDialog();
+        if (view != null)
+            view.hideProgressDialog();
     }
 
     @Override
     public void onLeaveRequestSuccess(String message) {
-        view.showSuccessFailureDialog(message);
+        if (view != null)
+            view.showSuccessFailureDialog(message);
     }
 
     @Override
     public void onLeaveRequestFailure(CharSequence title, CharSequence message) {
-        view.setFailure(title, message);
-        view.showSuccessFailureDialog(title + ": " + message);
+        if (view != null) {
+            view.setFailure(title, message);
+            view.showSuccessFailureDialog(title + ": " + message);
+        }
     }
 
     @Override
     public void onGetLeaveTypeFailure(String errorMsg) {
-        view.showError(errorMsg);
+        if (view != null)
+            view.showError(errorMsg);
     }
 
     @Override
     public void onGetLeaveTypeSuccess(List<TextValue> leaveTypeList) {
-        view.setLeaveTypeSuccess(leaveTypeList);
+        if (view != null)
+            view.setLeaveTypeSuccess(leaveTypeList);
     }
 
     @Override
     public void onGetRequestToFailure(String errorMsg) {
-        view.showError(errorMsg);
+        if (view != null)
+            view.showError(errorMsg);
     }
 
     @Override
     public void onGetRequestToSuccess(List<TextValue> requestToList) {
-        view.setRequestToSuccess(requestToList);
+        if (view != null)
+            view.setRequestToSuccess(requestToList);
     }
 
     @Override
     public void resetForm() {
-        view.resetForm();
+        if (view != null)
+            view.resetForm();
     }
 
     @Override
     public void serviceError(String title, String message) {
-        view.setFailure(title, message);
+        if (view != null)
+            view.setFailure(title, message);
     }
 }

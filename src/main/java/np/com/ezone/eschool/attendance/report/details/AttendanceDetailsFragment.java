@@ -91,6 +91,12 @@ public class AttendanceDetailsFragment extends Fragment implements AttendanceDet
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
+    }
+
     private void makeServiceCalls() {
         refreshComplete();
         presenter.getAttendanceDetails(classId, sectionId, subjectMasterID, fDate, toDate);
@@ -119,7 +125,7 @@ public class AttendanceDetailsFragment extends Fragment implements AttendanceDet
 
     @Override
     public void hideProgressDialog() {
-        dialog.hide();
+        dialog.dismiss();
     }
 
     @Override

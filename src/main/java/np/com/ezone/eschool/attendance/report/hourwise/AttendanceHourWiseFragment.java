@@ -88,6 +88,12 @@ public class AttendanceHourWiseFragment extends Fragment implements AttendanceHo
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        presenter.onDestroy();
+        super.onDestroyView();
+    }
+
     private void makeServiceCalls() {
         presenter.getAttendancePeriodWise(reportType, programSemesterId, sectionId, subjectMasterID);
     }
@@ -114,7 +120,7 @@ public class AttendanceHourWiseFragment extends Fragment implements AttendanceHo
 
     @Override
     public void hideProgressDialog() {
-        dialog.hide();
+        dialog.dismiss();
     }
 
     @Override

@@ -66,9 +66,10 @@ public class AttendanceHourWiseInteractorImpl implements AttendanceHourWiseInter
                                 value.setValue(total);
                             }
                             List<Object> data = new ArrayList<>();
-                            data.add(value);
-                            if (periodWises != null)
+                            if (periodWises != null && !periodWises.isEmpty()) {
+                                data.add(value);
                                 data.addAll(periodWises);
+                            }
                             listener.onSuccess(data);
                         } else {
                             Log.i(TAG, "Failure");

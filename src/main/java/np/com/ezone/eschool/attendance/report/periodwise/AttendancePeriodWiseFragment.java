@@ -120,7 +120,7 @@ public class AttendancePeriodWiseFragment extends Fragment implements Attendance
 
     @Override
     public void hideProgressDialog() {
-        dialog.hide();
+        dialog.dismiss();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class AttendanceDetailsFragment extends Fragment implements AttendanceDet
 
     @Override
     public void hideProgressDialog() {
-        dialog.hide();
+        dialog.dismiss();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AttendanceDetailsFragment extends Fragment implements AttendanceDet
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(message);
         builder.setPositiveButton(R.string.ok, null);
-        builder.create();
+        builder.create().show();
     }
 
     @Override
