@@ -111,13 +111,15 @@ public class CommentAddPresenterImpl implements CommentAddPresenter, MasterInter
     @Override
     public void onFailure(String tag, CharSequence flag, CharSequence errorMessage)
     {
-
+        view.hideProgressDialog();
+        view.showSuccessFailureDialog(errorMessage);
     }
 
     @Override
     public void serviceError(String requestFlag, String errorMessage)
     {
-
+        view.hideProgressDialog();
+        view.showSuccessFailureDialog(errorMessage);
     }
 
 

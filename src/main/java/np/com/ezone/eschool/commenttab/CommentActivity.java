@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.AppCompatSpinner;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +90,8 @@ public class CommentActivity extends BaseActivity implements MasterInteractor.Te
         TextValue programSemester = (TextValue) parent.getItemAtPosition(position);
         if (programSemester.getValue() != MINUS_VALUE)
             interactor.getStudents(programSemester.getValue(), this);
+        else
+            onSuccess("Student", new ArrayList<TextValue>());
     }
 
     @Override
@@ -106,6 +109,7 @@ public class CommentActivity extends BaseActivity implements MasterInteractor.Te
 
     @Override
     public void onFailure(String callType, CharSequence tag, CharSequence message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -118,6 +122,7 @@ public class CommentActivity extends BaseActivity implements MasterInteractor.Te
 
     @Override
     public void serviceError(String title, String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override

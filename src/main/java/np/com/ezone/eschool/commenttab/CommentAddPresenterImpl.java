@@ -101,7 +101,10 @@ public class CommentAddPresenterImpl implements CommentAddPresenter, MasterInter
 
     @Override
     public void onFailure(String forWhat, CharSequence title, CharSequence error) {
-
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(error);
+        }
     }
 
     @Override
@@ -111,7 +114,10 @@ public class CommentAddPresenterImpl implements CommentAddPresenter, MasterInter
 
     @Override
     public void serviceError(String message, String error) {
-
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(error);
+        }
     }
 
     @Override

@@ -124,5 +124,7 @@ public class CommentActivityTest extends SampleSchoolTest {
         add.findViewById(R.id.commentPostBtn).performClick();
         assertEquals("401 Unauthorized", TestServer.dialogMessage());
         assertEquals(2, server.records("comments").size());
+        TestServer.choose(add.getWindow().getDecorView(), R.id.programSemesterSpinner, "Grade 9");
+        assertEquals("Server Error", TestServer.dialogMessage());
     }
 }

@@ -1,5 +1,6 @@
 package np.com.ezone.eschool.studentfeedback.filter;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -256,7 +257,7 @@ public class FeedbackFilterFragment extends Fragment implements FeedbackFilterVi
 
     @Override
     public void showSuccessFailureDialog(CharSequence message) {
-
+        new AlertDialog.Builder(getContext()).setMessage(message).setPositiveButton(R.string.ok, null).show();
     }
 
     private String dateInString(int mDay, int mMonth, int mYear) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.master.MasterInteractor;
 import np.com.ezone.eschool.master.MasterInteractorImpl;
 import np.com.ezone.eschool.model.TextValue;
@@ -60,7 +61,7 @@ public class FeedbackFilterPresenterImpl implements FeedbackFilterPresenter {
     @Override
     public void showProgressBar() {
         if(view != null){
-            view.showProgressDialog("ERROR");
+            view.showProgressDialog(context.getString(R.string.loading));
         }
     }
 
@@ -73,6 +74,9 @@ public class FeedbackFilterPresenterImpl implements FeedbackFilterPresenter {
 
     @Override
     public void onSuccess(String request, List<TextValue> response) {
+        if(view == null){
+            return;
+        }
         view.hideProgressDialog();
         if(request.equals("Batch")){
             view.setBatchSuccess(response);
@@ -93,11 +97,17 @@ public class FeedbackFilterPresenterImpl implements FeedbackFilterPresenter {
 
     @Override
     public void onFailure(String request, CharSequence errorTitle, CharSequence errorMessage) {
-
+        if(view != null){
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(errorMessage);
+        }
     }
 
     @Override
     public void serviceError(String request, String errorMessage) {
-
+        if(view != null){
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(errorMessage);
+        }
     }
 }

@@ -132,10 +132,17 @@ public class FeedbackSendPresenterImpl implements FeedbackSendPresenter,
 
     @Override
     public void onFailure(String tag, CharSequence errorMessage, CharSequence tryAgainMessage) {
+        if (view != null) {
+            view.hideProgressDialog();
+            view.showSuccessFailureDialog(tryAgainMessage);
+        }
     }
 
     @Override
     public void onSuccess(String type, List<TextValue> textValueList) {
+        if (view == null) {
+            return;
+        }
         view.hideProgressDialog();
         if (type.equals("Batch")) {
             view.setBatchSuccess(textValueList);
