@@ -17,9 +17,7 @@ import java.util.List;
 import np.com.ezone.eschool.R;
 import np.com.ezone.eschool.SampleSchoolTest;
 import np.com.ezone.eschool.TestServer;
-import np.com.ezone.eschool.model.AccessToken;
 import np.com.ezone.eschool.model.TextValue;
-import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
 import np.com.ezone.eschool.utility.Utility;
 
 import static org.junit.Assert.assertEquals;
@@ -113,13 +111,11 @@ public class CommentActivityTest extends SampleSchoolTest {
     @Test
     public void failedPostShowsItsMessage() throws Exception {
         TestServer.signInThroughLogin("DEMO", "sita", "sita123");
-        AccessToken token = new EschoolSharedPreferenceManager().getCurrentAccessToken();
         CommentAddActivity add = Robolectric.buildActivity(CommentAddActivity.class).setup().get();
         TestServer.choose(add.getWindow().getDecorView(), R.id.programSemesterSpinner, "Grade 8");
         TestServer.choose(add.getWindow().getDecorView(), R.id.studentSpinner, "Gita Rai");
         TestServer.choose(add.getWindow().getDecorView(), R.id.commentTypeSpinner, "Behaviour");
-        token.setAccessToken("expired");
-        new EschoolSharedPreferenceManager().setCurrentAccessToken(token);
+        TestServer.expireToken();
         ((EditText) add.findViewById(R.id.commentEt)).setText("Late again");
         add.findViewById(R.id.commentPostBtn).performClick();
         assertEquals("401 Unauthorized", TestServer.dialogMessage());
