@@ -42,6 +42,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class SchoolServer {
     private final JsonObject data;
@@ -356,14 +358,14 @@ public class SchoolServer {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         JsonObject record = new JsonObject();
         JsonArray files = new JsonArray();
-        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+        for (String part : text.split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0)
                 continue;
             String headers = part.substring(0, split);
             String value = part.substring(split + 4, part.length() - 2);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (file.find()) {
                 data.getAsJsonObject("files").addProperty(file.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 files.add(file.group(1));
@@ -406,7 +408,7 @@ public class SchoolServer {
         return value.matches("-?\\d+(\\.\\d+)?");
     }
 
-    // yyyy-MM-dd from yyyy-MM-dd, dd-MM-yyyy or MM/dd/yyyy
+    // yyyy-MM-dd from yyyy-MM-dd or dd-MM-yyyy; null from any other form
     private static String isoDate(String value) {
         if (value.matches("\\d{4}-\\d{2}-\\d{2}.*"))
             return value.substring(0, 10);
