@@ -95,7 +95,6 @@ public class DashboardInteractorImpl implements DashboardInteractor {
     public void getDashItem(DashItemListener itemListener) {
         DashItems dashItems = new DashItems();
         List<DashItem> dashItemList = new ArrayList<>();
-        new DashboardItemSource();
         String scopes = sharedPreferenceManager.getCurrentAccessToken().getScopes();
         if (scopes != null) {
             List<String> items = Arrays.asList(scopes.split("\\s*,\\s*"));

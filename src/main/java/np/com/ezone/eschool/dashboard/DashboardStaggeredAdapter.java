@@ -131,7 +131,7 @@ public class DashboardStaggeredAdapter extends RecyclerView.Adapter<RecyclerView
 
             fHolder.dashboardItemNameTv.setText(item.getTitle());
             fHolder.dashboardItemMessageTv.setText(item.getInfo());
-            decorateView(((DashItem) mData.get(position)).getType(), fHolder.dashboardItemCv, fHolder.dashboardItemIv);
+            decorateView(item.getType(), fHolder.dashboardItemCv, fHolder.dashboardItemIv);
         }
     }
 
