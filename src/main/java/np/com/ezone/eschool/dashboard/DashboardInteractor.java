@@ -42,7 +42,7 @@ public interface DashboardInteractor {
         void notificationCount(int unSeenNotificationCount);
     }
 
-    void sendFcmTokenToServer(String deviceId, String fcmToken, boolean fcm);
+    void sendFcmTokenToServer(String deviceId, String fcmToken, boolean forceSend);
 
     void getDashItem(DashItemListener itemListener);
 

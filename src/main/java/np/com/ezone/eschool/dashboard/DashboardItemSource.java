@@ -33,7 +33,7 @@ public class DashboardItemSource {
 
     public static String ATTENDANCE = "Attendance";
     public static String ASSIGNMENT = "Assignment";
-    public static String TIMETBALE = "TimeTable";
+    public static String TIMETABLE = "TimeTable";
     public static String QUESTIONBANK = "QuestionBank";
     public static String NOTICE = "Notice";
     public static String AWARD = "Award";
@@ -65,7 +65,7 @@ public class DashboardItemSource {
             LIBRARY,
             NOTICE,
             MARKSHEET,
-            TIMETBALE,
+            TIMETABLE,
             LECTURENOTE,
             AWARD,
             QUESTIONBANK,

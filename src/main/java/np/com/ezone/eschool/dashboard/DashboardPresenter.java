@@ -11,7 +11,7 @@ public interface DashboardPresenter extends Presenter {
 
     void switchAccount(AccessToken accessToken);
 
-    void sendFcmTokenToServer(String fcmToken, String userType, boolean paying);
+    void sendFcmTokenToServer(String deviceId, String fcmToken, boolean forceSend);
 
     void getNotification();
 

@@ -57,7 +57,6 @@ public class DashboardPresenterImpl implements DashboardPresenter,
     public void getProfiles() {
         if (null != dashboardView) {
             dashboardView.setProfiles(dashboardInteractor.getProfiles());
-            return;
         }
     }
 
@@ -74,9 +73,9 @@ public class DashboardPresenterImpl implements DashboardPresenter,
 
 
     @Override
-    public void sendFcmTokenToServer(String currentFcmToken, String currentUserType, boolean paying) {
+    public void sendFcmTokenToServer(String deviceId, String fcmToken, boolean forceSend) {
 
-        dashboardInteractor.sendFcmTokenToServer(currentFcmToken, currentUserType, paying);
+        dashboardInteractor.sendFcmTokenToServer(deviceId, fcmToken, forceSend);
     }
 
     @Override
@@ -146,7 +145,7 @@ public class DashboardPresenterImpl implements DashboardPresenter,
 
 
     @Override
-    public void showLoading(int flag) {
+    public void showLoading(int message) {
 
     }
 
@@ -178,7 +177,6 @@ public class DashboardPresenterImpl implements DashboardPresenter,
             Intent intent = new Intent(context,MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             ((MainActivity) context).startActivity(intent);
-            return;
         }
 
     }

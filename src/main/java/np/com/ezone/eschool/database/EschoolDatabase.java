@@ -401,13 +401,13 @@ public class EschoolDatabase {
 
     public OnlinePaymentInfo getPaymentInfo(final String accessToken) {
         final OnlinePaymentInfo onlinePaymentInfo = new OnlinePaymentInfo();
-        Cursor accessTokencursor = database.query(TABLE_ACCESS_TOKEN, null, ACCESS_TOKEN + " = ? COLLATE NOCASE", new String[]{accessToken}, null, null, null);
-        if (accessTokencursor.moveToFirst()) {
-            onlinePaymentInfo.setAccessToken(accessTokencursor.getString(accessTokencursor.getColumnIndex(ACCESS_TOKEN)));
-            onlinePaymentInfo.setMerchantKey(accessTokencursor.getString(accessTokencursor.getColumnIndex(MERCHANT_KEY)));
-            onlinePaymentInfo.setMerchantSecret(accessTokencursor.getString(accessTokencursor.getColumnIndex(MERCHANT_SECRET)));
+        Cursor accessTokenCursor = database.query(TABLE_ACCESS_TOKEN, null, ACCESS_TOKEN + " = ? COLLATE NOCASE", new String[]{accessToken}, null, null, null);
+        if (accessTokenCursor.moveToFirst()) {
+            onlinePaymentInfo.setAccessToken(accessTokenCursor.getString(accessTokenCursor.getColumnIndex(ACCESS_TOKEN)));
+            onlinePaymentInfo.setMerchantKey(accessTokenCursor.getString(accessTokenCursor.getColumnIndex(MERCHANT_KEY)));
+            onlinePaymentInfo.setMerchantSecret(accessTokenCursor.getString(accessTokenCursor.getColumnIndex(MERCHANT_SECRET)));
         }
-        accessTokencursor.close();
+        accessTokenCursor.close();
         return onlinePaymentInfo;
     }
 

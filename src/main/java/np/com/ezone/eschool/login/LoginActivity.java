@@ -47,9 +47,9 @@ public class LoginActivity extends AppCompatActivity implements LoginInteractor.
     }
 
     @Override
-    public void showLoading(int flag) {
+    public void showLoading(int message) {
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(getString(flag));
+        progressDialog.setMessage(getString(message));
         progressDialog.setCancelable(false);
         progressDialog.show();
     }

@@ -6,7 +6,7 @@ import np.com.ezone.eschool.model.AccessToken;
 public interface LoginInteractor {
 
     interface LoginListener extends ServiceErrorListener {
-        void showLoading(int flag);
+        void showLoading(int message);
 
         void hideLoading();
 

@@ -54,8 +54,8 @@ public class MasterInteractorImpl implements MasterInteractor {
     }
 
     @Override
-    public void getStudents(int sectionID, TextValueListener listener) {
-        getTextValue("Student", EndPoint.MASTERS_STUDENTS.getURL() + sectionID, listener);
+    public void getStudents(int programSemesterId, TextValueListener listener) {
+        getTextValue("Student", EndPoint.MASTERS_STUDENTS.getURL() + programSemesterId, listener);
     }
 
     @Override

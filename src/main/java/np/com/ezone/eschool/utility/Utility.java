@@ -48,7 +48,7 @@ public class Utility {
     }
 
     // MM-dd-yyyy from the report forms to the server's yyyy-MM-dd; "" when no date
-    public static String convertDateToUploadableFormat2(String MMddyyyy) {
+    public static String convertMMddyyyyToUploadableFormat(String MMddyyyy) {
         Date date = parse(MMddyyyy, "MM-dd-yyyy");
         return date == null ? "" : format(date, SERVER_FORMAT);
     }

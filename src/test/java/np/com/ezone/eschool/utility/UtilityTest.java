@@ -18,16 +18,16 @@ public class UtilityTest {
     @Test
     public void pickerDatesBecomeServerDates() {
         assertEquals("2024-03-05", Utility.convertDateToUploadableFormat("05-03-2024"));
-        assertEquals("2024-03-05", Utility.convertDateToUploadableFormat2("03-05-2024"));
-        assertEquals("2024-03-05", Utility.convertDateToUploadableFormat2("3-5-2024"));
+        assertEquals("2024-03-05", Utility.convertMMddyyyyToUploadableFormat("03-05-2024"));
+        assertEquals("2024-03-05", Utility.convertMMddyyyyToUploadableFormat("3-5-2024"));
         assertEquals("", Utility.convertDateToUploadableFormat(""));
-        assertEquals("", Utility.convertDateToUploadableFormat2(""));
+        assertEquals("", Utility.convertMMddyyyyToUploadableFormat(""));
     }
 
     @Test
     public void reportDatesDropWhenEmpty() {
-        assertEquals("05-03-2024", Utility.convertDateToddMMyyyy(Utility.convertDateToUploadableFormat2("03-05-2024")));
-        assertNull(Utility.convertDateToddMMyyyy(Utility.convertDateToUploadableFormat2("")));
+        assertEquals("05-03-2024", Utility.convertDateToddMMyyyy(Utility.convertMMddyyyyToUploadableFormat("03-05-2024")));
+        assertNull(Utility.convertDateToddMMyyyy(Utility.convertMMddyyyyToUploadableFormat("")));
         assertNull(Utility.convertDateToddMMyyyy(null));
     }
 

@@ -138,8 +138,8 @@ public class AttendanceReportFormFragment extends Fragment implements Attendance
         bundle.putInt("SECTION_ID", sectionId);
         bundle.putInt("SUBJECT_MASTER_ID", subjectId);
         boolean noDates = byPeriod || attendanceReportIgnoreDateCb.isChecked();
-        bundle.putString("DATE_FROM", noDates ? null : Utility.convertDateToUploadableFormat2(attendanceFromDateEt.getText().toString().trim()));
-        bundle.putString("DATE_TO", noDates ? null : Utility.convertDateToUploadableFormat2(attendanceToDateEt.getText().toString().trim()));
+        bundle.putString("DATE_FROM", noDates ? null : Utility.convertMMddyyyyToUploadableFormat(attendanceFromDateEt.getText().toString().trim()));
+        bundle.putString("DATE_TO", noDates ? null : Utility.convertMMddyyyyToUploadableFormat(attendanceToDateEt.getText().toString().trim()));
         bundle.putString("REPORT", reportName);
         ((AttendanceActivity) getActivity()).displayReport(bundle);
     }

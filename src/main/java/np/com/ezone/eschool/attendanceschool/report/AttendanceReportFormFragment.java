@@ -196,8 +196,8 @@ public class AttendanceReportFormFragment extends Fragment implements Attendance
             int programSemesterId = ((TextValue) formTwoSpinner.getSelectedItem()).getValue();
             int sectionId = ((TextValue) formThreeSpinner.getSelectedItem()).getValue();
             int subjectMasterId = ((TextValue) formFourSpinner.getSelectedItem()).getValue();
-            String fromDate = Utility.convertDateToUploadableFormat2(attendanceFromDateEt.getText().toString().trim());
-            String toDate = Utility.convertDateToUploadableFormat2(attendanceToDateEt.getText().toString().trim());
+            String fromDate = Utility.convertMMddyyyyToUploadableFormat(attendanceFromDateEt.getText().toString().trim());
+            String toDate = Utility.convertMMddyyyyToUploadableFormat(attendanceToDateEt.getText().toString().trim());
 
             String reportName = (String) attendanceReportTypeSpinner.getSelectedItem();
             if (programSemesterId == MINUS_VALUE || sectionId == MINUS_VALUE) {

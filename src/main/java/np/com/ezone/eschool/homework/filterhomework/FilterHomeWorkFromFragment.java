@@ -191,8 +191,8 @@ public class FilterHomeWorkFromFragment extends Fragment implements FilterHomeWo
             intent.putExtra("programSemesterId", programSemesterID);
             intent.putExtra("sectionID", sectionID);
             intent.putExtra("subjectMasterID", subjectMasterID);
-            intent.putExtra("dateFrom", Utility.convertDateToUploadableFormat2(dateFrom));
-            intent.putExtra("dateTo", Utility.convertDateToUploadableFormat2(dateTo));
+            intent.putExtra("dateFrom", Utility.convertMMddyyyyToUploadableFormat(dateFrom));
+            intent.putExtra("dateTo", Utility.convertMMddyyyyToUploadableFormat(dateTo));
 
             startActivity(intent);
         }
