@@ -243,11 +243,11 @@ public class HomeWorkResult  implements Parcelable {
             instance.displayName = ((String) in.readValue((String.class.getClassLoader())));
             instance.subjectCode = ((String) in.readValue((String.class.getClassLoader())));
             instance.homeworkID = ((Integer) in.readValue((Integer.class.getClassLoader())));
-            instance.homeWorkFileName = ((Object) in.readValue((Object.class.getClassLoader())));
+            instance.homeWorkFileName = in.readValue((Object.class.getClassLoader()));
             instance.homeWorkByEmpID = ((Integer) in.readValue((Integer.class.getClassLoader())));
             instance.homeWorkDateAD = ((String) in.readValue((String.class.getClassLoader())));
             instance.homeWorkDateBS = ((String) in.readValue((String.class.getClassLoader())));
-            instance.homeworkUploadedBYEmp = ((Object) in.readValue((Object.class.getClassLoader())));
+            instance.homeworkUploadedBYEmp = in.readValue((Object.class.getClassLoader()));
             instance.sectionID = ((Integer) in.readValue((Integer.class.getClassLoader())));
             instance.sectionName = ((String) in.readValue((String.class.getClassLoader())));
             instance.homeWorkTitle = ((String) in.readValue((String.class.getClassLoader())));
