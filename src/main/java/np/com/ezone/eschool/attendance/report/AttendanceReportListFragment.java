@@ -29,7 +29,7 @@ public class AttendanceReportListFragment extends Fragment implements Attendance
     private String dateFrom = "";
     private String dateTo = "";
     private String reportType = "";
-    private String fDate = "";
+    private String fromDate = "";
     private String toDate = "";
 
 
@@ -71,7 +71,7 @@ public class AttendanceReportListFragment extends Fragment implements Attendance
         generalRv.setAdapter(attendanceEntryListingAdapter);
         presenter = new AttendanceReportListingPresenterImpl(getContext(), this);
 
-        fDate = Utility.convertDateToddMMyyyy(dateFrom);
+        fromDate = Utility.convertDateToddMMyyyy(dateFrom);
         toDate = Utility.convertDateToddMMyyyy(dateTo);
 
         makeServiceCalls();
@@ -94,7 +94,7 @@ public class AttendanceReportListFragment extends Fragment implements Attendance
 
     private void makeServiceCalls() {
         refreshComplete();
-        presenter.getAttendanceSummary(reportType, classId, sectionId, subjectMasterID, fDate, toDate);
+        presenter.getAttendanceSummary(reportType, classId, sectionId, subjectMasterID, fromDate, toDate);
     }
 
     @Override

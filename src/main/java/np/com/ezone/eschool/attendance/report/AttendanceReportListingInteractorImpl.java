@@ -59,23 +59,23 @@ public class AttendanceReportListingInteractorImpl implements AttendanceReportLi
                                 items.add(workingDay);
                                 for (int j = 0; j < summary.size(); j++) {
                                     HashMap<String, Object> hashMap = summary.get(j);
-                                    Summary summary1 = new Summary();
-                                    summary1.setSchoolStudentID(hashMap.get("SchoolStudentID").toString());
-                                    summary1.setStudentID(hashMap.get("StudentID").toString());
-                                    summary1.setFirstName(hashMap.get("FirstName").toString());
-                                    summary1.setLastName(hashMap.get("LastName").toString());
-                                    summary1.setStudentName(hashMap.get("StudentName").toString());
-                                    summary1.setCRN(hashMap.get("CRN").toString());
-                                    summary1.setSubject(workingDay.getSubjectName());
-                                    summary1.setTotalClass(workingDay.getWorkingDays() + "");
+                                    Summary studentSummary = new Summary();
+                                    studentSummary.setSchoolStudentID(hashMap.get("SchoolStudentID").toString());
+                                    studentSummary.setStudentID(hashMap.get("StudentID").toString());
+                                    studentSummary.setFirstName(hashMap.get("FirstName").toString());
+                                    studentSummary.setLastName(hashMap.get("LastName").toString());
+                                    studentSummary.setStudentName(hashMap.get("StudentName").toString());
+                                    studentSummary.setCRN(hashMap.get("CRN").toString());
+                                    studentSummary.setSubject(workingDay.getSubjectName());
+                                    studentSummary.setTotalClass(workingDay.getWorkingDays() + "");
                                     try {
-                                        double aDouble = Double.valueOf(hashMap.get(workingDay.getSubjectName()).toString());
-                                        summary1.setDayPresent((int) aDouble + "");
-                                        summary1.setPercent((aDouble / Double.valueOf(workingDay.getWorkingDays().intValue())) * 100);
+                                        double presentDays = Double.parseDouble(hashMap.get(workingDay.getSubjectName()).toString());
+                                        studentSummary.setDayPresent((int) presentDays + "");
+                                        studentSummary.setPercent((presentDays / workingDay.getWorkingDays()) * 100);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    items.add(summary1);
+                                    items.add(studentSummary);
                                 }
                             }
                             //items format

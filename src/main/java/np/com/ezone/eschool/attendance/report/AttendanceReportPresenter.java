@@ -7,8 +7,8 @@ public interface AttendanceReportPresenter extends Presenter, MasterInteractor.T
     void getBatch();
     void getProgramSemester();
     void getSections();
-    void getProgramSemester(int classpk);
-    void getProgramSubject(int semesterpk);
-    void getPeriods(int batchID);
+    void getProgramSemester(int classId);
+    void getProgramSubject(int semesterId);
+    void getPeriods(int programSemesterId);
     void getClasses();
 }

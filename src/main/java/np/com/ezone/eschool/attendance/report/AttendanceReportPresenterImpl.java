@@ -47,8 +47,8 @@ public class AttendanceReportPresenterImpl implements AttendanceReportPresenter 
     }
 
     @Override
-    public void getPeriods(int batchID) {
-        masterInteractor.getPeriodsExtra(batchID, this);
+    public void getPeriods(int programSemesterId) {
+        masterInteractor.getPeriodsExtra(programSemesterId, this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class AttendanceDetailsFragment extends Fragment implements AttendanceDet
     private String dateFrom = "";
     private String dateTo = "";
 
-    private String fDate;
+    private String fromDate;
     private String toDate;
 
     @Nullable
@@ -51,7 +51,7 @@ public class AttendanceDetailsFragment extends Fragment implements AttendanceDet
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         errorViewNoItemTitleTv = (AppCompatTextView) view.findViewById(R.id.errorViewNoItemTitleTv);
         mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        errorLayout = (View) view.findViewById(R.id.errorLayout);
+        errorLayout = view.findViewById(R.id.errorLayout);
 
         dialog = new ProgressDialog(getActivity());
 
@@ -76,7 +76,7 @@ public class AttendanceDetailsFragment extends Fragment implements AttendanceDet
 
         presenter = new AttendanceDetailsPresenterImpl(getContext(), this);
 
-        fDate = Utility.convertDateToddMMyyyy(dateFrom);
+        fromDate = Utility.convertDateToddMMyyyy(dateFrom);
         toDate = Utility.convertDateToddMMyyyy(dateTo);
 
         makeServiceCalls();
@@ -99,20 +99,20 @@ public class AttendanceDetailsFragment extends Fragment implements AttendanceDet
 
     private void makeServiceCalls() {
         refreshComplete();
-        presenter.getAttendanceDetails(classId, sectionId, subjectMasterID, fDate, toDate);
+        presenter.getAttendanceDetails(classId, sectionId, subjectMasterID, fromDate, toDate);
     }
 
     @Override
-    public void setAttendanceDetailsSuccess(List<AttendanceDetail> subjectMarkSheets) {
+    public void setAttendanceDetailsSuccess(List<AttendanceDetail> studentList) {
 
         refreshComplete();
-        adapter.addData(subjectMarkSheets);
+        adapter.addData(studentList);
     }
 
     @Override
-    public void setAttendanceDetailsFailure(CharSequence reason, CharSequence reason2) {
+    public void setAttendanceDetailsFailure(CharSequence title, CharSequence message) {
 
-        errorViewNoItemTitleTv.setText(reason2);
+        errorViewNoItemTitleTv.setText(message);
         errorLayout.setVisibility(View.VISIBLE);
         refreshComplete();
     }

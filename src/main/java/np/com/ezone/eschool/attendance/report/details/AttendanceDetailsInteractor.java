@@ -12,7 +12,7 @@ public interface AttendanceDetailsInteractor {
     interface AttendanceDetailsListener extends ServiceErrorListener {
         void onSuccess(List<AttendanceDetail> response);
 
-        void onFailure(CharSequence errorMessage, CharSequence time);
+        void onFailure(CharSequence title, CharSequence message);
 
         void showProgressBar();
 

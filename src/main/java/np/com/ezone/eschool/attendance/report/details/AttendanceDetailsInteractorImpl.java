@@ -52,8 +52,7 @@ public class AttendanceDetailsInteractorImpl implements AttendanceDetailsInterac
                         listener.hideProgressBar();
                         LogManager.info("Response Code: " + response.code());
                         if (response.isSuccessful()) {
-                            List<AttendanceDetail> response1 = response.body();
-                            listener.onSuccess(response1);
+                            listener.onSuccess(response.body());
                         } else {
                             Log.i(TAG, "Failure");
                             listener.onFailure(TAG, "Server Error");

@@ -46,9 +46,9 @@ public class AttendanceDetailsPresenterImpl implements AttendanceDetailsPresente
     }
 
     @Override
-    public void onFailure(CharSequence errorMessage, CharSequence time) {
+    public void onFailure(CharSequence title, CharSequence message) {
         if (view != null) {
-            view.setAttendanceDetailsFailure(errorMessage, time);
+            view.setAttendanceDetailsFailure(title, message);
         }
     }
 

@@ -9,7 +9,7 @@ public interface AttendanceDetailsView extends View {
 
     void setAttendanceDetailsSuccess(List<AttendanceDetail> studentList);
 
-    void setAttendanceDetailsFailure(CharSequence errorMessage, CharSequence time);
+    void setAttendanceDetailsFailure(CharSequence title, CharSequence message);
 
     void showProgressDialog(String message);
 

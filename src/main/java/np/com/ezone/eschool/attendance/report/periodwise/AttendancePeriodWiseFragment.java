@@ -89,8 +89,8 @@ public class AttendancePeriodWiseFragment extends Fragment implements Attendance
     }
 
     @Override
-    public void setAttendanceDateWiseFailure(CharSequence message, CharSequence errorMessage) {
-        errorViewNoItemTitleTv.setText(errorMessage);
+    public void setAttendanceDateWiseFailure(CharSequence title, CharSequence message) {
+        errorViewNoItemTitleTv.setText(message);
         errorViewNoItemIv.setImageResource(R.drawable.ic_drawable_error);
         errorLayout.setVisibility(View.VISIBLE);
         refreshComplete();

@@ -13,7 +13,7 @@ public interface AttendancePeriodWiseInteractor {
 
         void onSuccess(PeriodWiseReport table);
 
-        void onFailure(CharSequence message, CharSequence errorMessage);
+        void onFailure(CharSequence title, CharSequence message);
 
         void showProgressBar();
 

@@ -43,9 +43,9 @@ public class AttendancePeriodWisePresenterImpl implements AttendancePeriodWisePr
     }
 
     @Override
-    public void onFailure(CharSequence message, CharSequence errorMessage) {
+    public void onFailure(CharSequence title, CharSequence message) {
         if (view != null) {
-            view.setAttendanceDateWiseFailure(message, errorMessage);
+            view.setAttendanceDateWiseFailure(title, message);
         }
     }
 
@@ -64,9 +64,9 @@ public class AttendancePeriodWisePresenterImpl implements AttendancePeriodWisePr
     }
 
     @Override
-    public void serviceError(String errorMessage, String errorTag) {
+    public void serviceError(String title, String message) {
         if (view != null) {
-            view.showError(errorTag);
+            view.showError(message);
         }
     }
 

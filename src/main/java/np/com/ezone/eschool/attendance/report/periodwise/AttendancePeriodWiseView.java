@@ -9,7 +9,7 @@ public interface AttendancePeriodWiseView extends View{
 
     void setAttendanceDateWiseSuccess(PeriodWiseReport table);
 
-    void setAttendanceDateWiseFailure(CharSequence message, CharSequence errorMessage);
+    void setAttendanceDateWiseFailure(CharSequence title, CharSequence message);
 
     void showProgressDialog(String message);
 
