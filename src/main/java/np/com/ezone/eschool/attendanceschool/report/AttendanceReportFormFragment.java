@@ -230,7 +230,7 @@ public class AttendanceReportFormFragment extends Fragment implements Attendance
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         LogManager.info(parent.toString());
         TextValue item = (TextValue) parent.getItemAtPosition(position);
-        if (item.getValue() != 0) {
+        if (item.getValue() != MINUS_VALUE) {
             if (parent.getId() == R.id.formOneSpinner) {
                 presenter.getProgramSemester(item.getValue());
             } else if (parent.getId() == R.id.formTwoSpinner) {
@@ -309,8 +309,8 @@ public class AttendanceReportFormFragment extends Fragment implements Attendance
     }
 
     @Override
-    public void showSuccessFailureDialog(CharSequence charSequence) {
-        new AlertDialog.Builder(getActivity()).setMessage(charSequence).setPositiveButton(R.string.ok, null).show();
+    public void showSuccessFailureDialog(CharSequence message) {
+        new AlertDialog.Builder(getActivity()).setMessage(message).setPositiveButton(R.string.ok, null).show();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class AttendanceReportListFragment extends Fragment implements Attendance
     private String dateFrom = "";
     private String dateTo = "";
     private String reportType = "";
-    private String fDate = "", toDate = "";
+    private String fromDate = "", toDate = "";
 
     private ProgressDialog dialog;
 
@@ -67,7 +67,7 @@ public class AttendanceReportListFragment extends Fragment implements Attendance
         attendanceEntryListingAdapter = new AttendanceReportListingAdapter(getContext());
         generalRv.setAdapter(attendanceEntryListingAdapter);
         presenter = new AttendanceReportListingPresenterImpl(getContext(), this);
-        fDate = Utility.convertDateToddMMyyyy(dateFrom);
+        fromDate = Utility.convertDateToddMMyyyy(dateFrom);
         toDate = Utility.convertDateToddMMyyyy(dateTo);
         makeServiceCalls();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -89,12 +89,12 @@ public class AttendanceReportListFragment extends Fragment implements Attendance
 
     private void makeServiceCalls() {
         refreshComplete();
-        presenter.getAttendanceSummary(reportType, programSemesterId, sectionId, subjectMasterID, fDate, toDate);
+        presenter.getAttendanceSummary(reportType, programSemesterId, sectionId, subjectMasterID, fromDate, toDate);
     }
 
     @Override
-    public void setAttendanceSummaryFailure(CharSequence message, CharSequence title) {
-        errorViewNoItemTitleTv.setText(title);
+    public void setAttendanceSummaryFailure(CharSequence title, CharSequence message) {
+        errorViewNoItemTitleTv.setText(message);
         errorViewNoItemIv.setImageResource(R.drawable.ic_drawable_error);
         errorLayout.setVisibility(View.VISIBLE);
         refreshComplete();

@@ -5,7 +5,7 @@ import np.com.ezone.eschool.model.SummaryResponse;
 
 public interface AttendanceReportListingInteractor {
 
-    void getAttendanceSummary(String reportType, int programSemesterID, int sectionID, String monthYearDate, String date, AttendanceSummaryListener listener);
+    void getAttendanceSummary(String reportType, int programSemesterID, int sectionID, String dateFrom, String dateTo, AttendanceSummaryListener listener);
 
     interface AttendanceSummaryListener extends ServiceErrorListener {
         void showProgressBar();
@@ -14,6 +14,6 @@ public interface AttendanceReportListingInteractor {
 
         void onSuccess(SummaryResponse response);
 
-        void onFailure(CharSequence charSequence, CharSequence title);
+        void onFailure(CharSequence title, CharSequence message);
     }
 }

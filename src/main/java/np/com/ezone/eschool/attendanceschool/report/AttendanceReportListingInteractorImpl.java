@@ -27,7 +27,7 @@ public class AttendanceReportListingInteractorImpl implements AttendanceReportLi
     }
 
     @Override
-    public void getAttendanceSummary(final String userType, final int programSemesterId, final int sectionId, final String dateFrom, final String dateTo,
+    public void getAttendanceSummary(final String reportType, final int programSemesterId, final int sectionId, final String dateFrom, final String dateTo,
                                      final AttendanceSummaryListener listener) {
         listener.showProgressBar();
         RestApi.execute(new Callback2() {

@@ -59,7 +59,7 @@ public class AttendanceReportPresenterImpl implements AttendanceReportPresenter 
     }
 
     @Override
-    public void onFailure(String Type, CharSequence title, CharSequence message) {
+    public void onFailure(String callType, CharSequence title, CharSequence message) {
         if (view != null) {
             view.hideProgressDialog();
             view.showSuccessFailureDialog(message);
@@ -67,23 +67,23 @@ public class AttendanceReportPresenterImpl implements AttendanceReportPresenter 
     }
 
     @Override
-    public void onSuccess(String Type, List<TextValue> items) {
+    public void onSuccess(String callType, List<TextValue> items) {
         if (view == null)
             return;
         view.hideProgressDialog();
-        if (Type.equals("Batch"))
+        if (callType.equals("Batch"))
             view.setBatchSuccess(items);
-        else if (Type.equals("ProgramSemester"))
+        else if (callType.equals("ProgramSemester"))
             view.setProgramSemesterSuccess(items);
-        else if (Type.equals("Sections"))
+        else if (callType.equals("Sections"))
             view.setSections(items);
-        else if (Type.equals("ProgramSubjects"))
+        else if (callType.equals("ProgramSubjects"))
             view.setProgramSubject(items);
-        else if (Type.equals("Pedagogies"))
+        else if (callType.equals("Pedagogies"))
             view.setPedagogies(items);
-        else if (Type.equals("PeriodsExtra"))
+        else if (callType.equals("PeriodsExtra"))
             view.setPeriodExtra(items);
-        else if (Type.equals("Days"))
+        else if (callType.equals("Days"))
             view.sendDays(items);
     }
 

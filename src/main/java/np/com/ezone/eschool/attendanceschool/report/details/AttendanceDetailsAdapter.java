@@ -39,8 +39,7 @@ public class AttendanceDetailsAdapter extends RecyclerView.Adapter<AttendanceDet
 
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.adapter_detail_attendance, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class AttendanceDetailsFragment extends Fragment implements AttendanceDet
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         errorViewNoItemTitleTv = (AppCompatTextView) view.findViewById(R.id.errorViewNoItemTitleTv);
         mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        errorLayout = (View) view.findViewById(R.id.errorLayout);
+        errorLayout = view.findViewById(R.id.errorLayout);
         dialog = new ProgressDialog(getActivity());
 
         Bundle bundle = getArguments();
@@ -56,7 +56,7 @@ public class AttendanceDetailsFragment extends Fragment implements AttendanceDet
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         generalRv.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(generalRv.getContext(),
-                ((LinearLayoutManager) layoutManager).getOrientation());
+                layoutManager.getOrientation());
         generalRv.addItemDecoration(dividerItemDecoration);
         adapter = new AttendanceDetailsAdapter(getContext());
         generalRv.setAdapter(adapter);

@@ -44,8 +44,7 @@ public class AttendanceDetailsInteractorImpl implements AttendanceDetailsInterac
                                 LogManager.info("Response Code: " + response.code());
                                 if (response.isSuccessful()) {
                                     // 2xx response
-                                    List<AttendanceDetail> response1 = response.body();
-                                    listener.onSuccess(response1);
+                                    listener.onSuccess(response.body());
                                 } else {
                                     Log.i(TAG, "Failure");
                                     listener.onFailure(TAG, "Server Error");
