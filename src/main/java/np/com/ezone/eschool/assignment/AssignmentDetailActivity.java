@@ -117,11 +117,11 @@ public class AssignmentDetailActivity extends BaseDetailActivity implements OnDo
             }
         };
         presenter = new AssignmentPresenterImpl(getApplicationContext(), view);
-        Intent _in = getIntent();
-        if (_in != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             formLeaveTwoLayout = (LinearLayout) findViewById(R.id.formLeaveTwoLayout);
-            assignment = _in.getParcelableExtra("ASSIGNMENT");
-            String studentReply = _in.getStringExtra("StudentReply");
+            assignment = intent.getParcelableExtra("ASSIGNMENT");
+            String studentReply = intent.getStringExtra("StudentReply");
             if (assignment != null && TextUtils.isEmpty(assignment.getStudentResponse())) {
                 assignment.setStudentResponse(studentReply);
             }
@@ -134,18 +134,18 @@ public class AssignmentDetailActivity extends BaseDetailActivity implements OnDo
 
                 itemDescriptionViewTitleTv.setText(R.string.assignment);
                 if (!TextUtils.isEmpty(assignment.getReferencesLink())) {
-                    String[] refferences = assignment.getReferencesLink().split(",");
-                    if (refferences.length > 0) {
+                    String[] references = assignment.getReferencesLink().split(",");
+                    if (references.length > 0) {
                         itemDescriptionViewFourCv.setVisibility(View.VISIBLE);
                         ReferenceLinkListView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         ReferenceLinkListView.setAdapter(mReferenceListAdapter);
                         mReferenceListAdapter.addOnReferenceLinkClickListener(new OnReferenceLinkClickedListener() {
                             @Override
                             public void setOnReferenceLinkClickedListener(String name) {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(name)));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(name)));
                             }
                         });
-                        mReferenceListAdapter.addData(Arrays.asList(refferences));
+                        mReferenceListAdapter.addData(Arrays.asList(references));
 
                     } else
                         itemDescriptionViewFourCv.setVisibility(View.GONE);
@@ -220,14 +220,14 @@ public class AssignmentDetailActivity extends BaseDetailActivity implements OnDo
                     itemDownloadTv.setText(assignment.getAssignmentReferenceFileName());
                     List<String> stringList = Arrays.asList(assignment.getAssignmentReferenceFileName().split(","));
                     for (int i = 0; i < stringList.size(); i++) {
-                        stringList.set(i,"a_" + stringList.get(i).toString());
+                        stringList.set(i,"a_" + stringList.get(i));
                     }
                     mDownloadListAdapter.addData(stringList);
                     mDownloadListAdapter.addOnDownloadClickListener(this);
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                             Toast.makeText(getApplicationContext(), "Please Provide Permission For Accessing External Storage!", Toast.LENGTH_LONG).show();
-                            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
                         }
                     }
                 }
@@ -269,17 +269,17 @@ public class AssignmentDetailActivity extends BaseDetailActivity implements OnDo
     @Override
     public List<BottomContent> setItemsToBottomContent() {
         List<BottomContent> items = new ArrayList<>();
-        BottomContent bottomContent1 = new BottomContent(getString(R.string.submission_mode),
+        BottomContent submissionMode = new BottomContent(getString(R.string.submission_mode),
                 getString(assignment.getIsOnlineSubmission() ? R.string.submission_mode_online : R.string.submission_mode_offline));
-        BottomContent bottomContent2 = new BottomContent(getString(R.string.class_name), assignment.getClassName());
-        BottomContent bottomContent3 = new BottomContent(getString(R.string.teacher), assignment.getTeacherName() + "");
-        BottomContent bottomContent4 = new BottomContent(getString(R.string.assigned_date),
+        BottomContent className = new BottomContent(getString(R.string.class_name), assignment.getClassName());
+        BottomContent teacher = new BottomContent(getString(R.string.teacher), assignment.getTeacherName() + "");
+        BottomContent assignedDate = new BottomContent(getString(R.string.assigned_date),
                 Utility.convertDate(assignment.getAssignedDateAD()));
 
-        items.add(bottomContent1);
-        items.add(bottomContent2);
-        items.add(bottomContent3);
-        items.add(bottomContent4);
+        items.add(submissionMode);
+        items.add(className);
+        items.add(teacher);
+        items.add(assignedDate);
 
         return items;
     }
@@ -304,15 +304,12 @@ public class AssignmentDetailActivity extends BaseDetailActivity implements OnDo
             public void onClick(View v) {
 
                 //if system is marshmallow api
-                if (Build.VERSION.SDK_INT >= 23) {
-                    int currentapiVersion = Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= Build.VERSION_CODES.M) {
-                        if (checkSelfPermission(Manifest.permission.CAMERA)
-                                == PackageManager.PERMISSION_DENIED) {
-                            Toast.makeText(getApplicationContext(), "Please Provide Permission For Accessing External Storage!", Toast.LENGTH_LONG).show();
-                            String[] permissions = {Manifest.permission.CAMERA};
-                            requestPermissions(permissions, PERMISSION_CAMERA_CODE);
-                        }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (checkSelfPermission(Manifest.permission.CAMERA)
+                            == PackageManager.PERMISSION_DENIED) {
+                        Toast.makeText(getApplicationContext(), "Please Provide Permission For Accessing External Storage!", Toast.LENGTH_LONG).show();
+                        String[] permissions = {Manifest.permission.CAMERA};
+                        requestPermissions(permissions, PERMISSION_CAMERA_CODE);
                     }
                 }
                 dialog.dismiss();

@@ -37,9 +37,9 @@ public interface AssignmentInteractor {
          */
         void onFailure(CharSequence title, CharSequence message);
 
-        void onFileUploadSuccess(String messge);
+        void onFileUploadSuccess(String message);
 
-        void onFileUploadFailure(String messge);
+        void onFileUploadFailure(String message);
 
         void hideAssignmentCreateProgressDialog();
     }

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -28,10 +27,6 @@ import np.com.ezone.eschool.utility.LogManager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-
-import okio.BufferedSink;
-
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -113,30 +108,16 @@ public class AssignmentInteractorImpl implements AssignmentInteractor {
     @Override
     public void postAssignment(final AssigmentDetailModel assigmentDetailModel,final AssignmentListener listener) {
 
-        RequestBody responseBody = new RequestBody() {
-            @Override
-            @Nullable
-            public MediaType contentType() {
-                return null;
-            }
-
-            @Override
-            public void writeTo(BufferedSink sink) throws IOException {
-
-            }
-        };
-
-
         if (!assigmentDetailModel.getFileUri().get(0).equals("No File Selected")
                 && !assigmentDetailModel.getFileUri().get(0).equals("No File Selected!")) {
-            File FileUri = new File(assigmentDetailModel.getFileUri().get(0));
-            RequestBody surveyBody = RequestBody.create(MediaType.parse("*/*"), FileUri);
+            File file = new File(assigmentDetailModel.getFileUri().get(0));
+            RequestBody fileBody = RequestBody.create(MediaType.parse("*/*"), file);
             RequestBody assignmentIDBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(assigmentDetailModel.getAssignmentId()));
             RequestBody textResponseBody = RequestBody.create(MediaType.parse("text/plain"), assigmentDetailModel.getStudentReply());
 
-            String assignment_student_reply = EndPoint.ASSIGNMENT_STUDENT_REPLY.getURL();
+            String url = EndPoint.ASSIGNMENT_STUDENT_REPLY.getURL();
             service = ServiceGenerator.createService(ApiServiceInterface.class, App.getInstance().getApplicationContext());
-            service.UploadStudentAnswer(assignment_student_reply, surveyBody, assignmentIDBody, textResponseBody).enqueue(new Callback<String>() {
+            service.UploadStudentAnswer(url, fileBody, assignmentIDBody, textResponseBody).enqueue(new Callback<String>() {
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -160,9 +141,9 @@ public class AssignmentInteractorImpl implements AssignmentInteractor {
             RequestBody assignmentIDBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(assigmentDetailModel.getAssignmentId()));
             RequestBody textResponseBody = RequestBody.create(MediaType.parse("text/plain"), assigmentDetailModel.getStudentReply());
 
-            String assignment_student_reply = EndPoint.ASSIGNMENT_STUDENT_REPLY.getURL();
+            String url = EndPoint.ASSIGNMENT_STUDENT_REPLY.getURL();
             service = ServiceGenerator.createService(ApiServiceInterface.class, App.getInstance().getApplicationContext());
-            service.UploadStudentAnswerNoFile(assignment_student_reply, assignmentIDBody, textResponseBody).enqueue(new Callback<String>() {
+            service.UploadStudentAnswerNoFile(url, assignmentIDBody, textResponseBody).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     listener.hideAssignmentCreateProgressDialog();

@@ -67,16 +67,16 @@ public class AssignmentPresenterImpl implements AssignmentPresenter, AssignmentI
     }
 
     @Override
-    public void onFileUploadSuccess(String messge) {
+    public void onFileUploadSuccess(String message) {
         if (view == null)
             return;
-        view.showError(messge);
+        view.showError(message);
         view.clearField();
     }
 
     @Override
-    public void onFileUploadFailure(String messge) {
-        onFailure("Error", messge);
+    public void onFileUploadFailure(String message) {
+        onFailure("Error", message);
     }
 
     @Override
