@@ -27,14 +27,14 @@ public class HomeWrokEditActivity extends BaseActivity implements View.OnClickLi
     private HomeWorkResult homeWork;
     int section;
     public WebView webView;
-    int pSId=0;
+    int programSemesterId=0;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         homeWork = getIntent().getParcelableExtra("HOMEWORK");
         section = getIntent().getIntExtra("SECTION",-1111);
-        pSId = getIntent().getIntExtra("PSID",-1111);
+        programSemesterId = getIntent().getIntExtra("PSID",-1111);
 
         postHomework = new PostHomework();
         progressDialog = new ProgressDialog(this);
@@ -60,7 +60,7 @@ public class HomeWrokEditActivity extends BaseActivity implements View.OnClickLi
         postHomework.setHomeworkDetails(giveHomeworkDetailEt.getText().toString().trim());
         postHomework.setHomeworkTitle(giveHomeworkTitleEt.getText().toString().trim());
         postHomework.setSectionID(section);
-        postHomework.setProgramSemesterID(pSId);
+        postHomework.setProgramSemesterID(programSemesterId);
 
         presenter.postHomework(postHomework);
     }
@@ -77,10 +77,10 @@ public class HomeWrokEditActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showSuccessFailureDialog(CharSequence showDialog) {
+    public void showSuccessFailureDialog(CharSequence message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.setMessage(showDialog);
+        builder.setMessage(message);
 
         builder.setPositiveButton(R.string.ok, null);
 

@@ -11,7 +11,7 @@ public interface HomeworkEditInteractor {
 
         void showProgressDialog();
 
-        void onHomeWorkSuccess(String scheduleModels);
+        void onHomeWorkSuccess(String message);
 
         void onHomeWorkFailure(CharSequence tag, CharSequence msg);
     }

@@ -32,9 +32,9 @@ public class HomeworkEditPresenterImpl implements HomeworkEditPresenter, Homewor
     }
 
     @Override
-    public void onHomeWorkSuccess(String scheduleModels) {
+    public void onHomeWorkSuccess(String message) {
         if (view != null) {
-            view.showSuccessFailureDialog(scheduleModels);
+            view.showSuccessFailureDialog(message);
         }
     }
 

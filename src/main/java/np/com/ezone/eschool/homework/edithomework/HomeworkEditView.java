@@ -5,5 +5,5 @@ public interface HomeworkEditView {
 
     void hideProgressDialog();
 
-    void showSuccessFailureDialog(CharSequence showDialog);
+    void showSuccessFailureDialog(CharSequence message);
 }

@@ -6,7 +6,7 @@ import np.com.ezone.eschool.generic.ServiceErrorListener;
 import np.com.ezone.eschool.model.TextValue;
 
 public interface FilterHomeWorkInteractor {
-    void getHwStudents(int programSemesterId, TextValueListener textValueListener);
+    void getHwSubjects(int programSemesterId, TextValueListener textValueListener);
 
     interface TextValueListener extends ServiceErrorListener {
         void onHwSubjectSuccess(String callType, List<TextValue> value);

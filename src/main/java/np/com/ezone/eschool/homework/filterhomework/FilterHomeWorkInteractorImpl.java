@@ -27,7 +27,7 @@ public class FilterHomeWorkInteractorImpl implements FilterHomeWorkInteractor {
     }
 
     @Override
-    public void getHwStudents(int programSemesterId, final TextValueListener textValueListener) {
+    public void getHwSubjects(int programSemesterId, final TextValueListener textValueListener) {
         getTextValue("ProgramSubjects", programSemesterId, EndPoint.HOMEWORK_SUBJECT.getURL(), textValueListener);
 
     }

@@ -49,7 +49,7 @@ public class FilterHomeWorkPresenterImpl implements FilterHomeWorkPresenter, Fil
 
     @Override
     public void getProgramSubject(int programSemesterId) {
-        filterHomeWorkInteractor.getHwStudents(programSemesterId, this);
+        filterHomeWorkInteractor.getHwSubjects(programSemesterId, this);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class PostHomeWorkFragment extends Fragment implements PostHomeworkView,
     ImageView ivAttachment,btnCancelFileUpload;
     TextView tvFileName;
     public RecyclerView lstFileSelected;
-    private ReadyFileAdapter filesAdap;
+    private ReadyFileAdapter filesAdapter;
 
     GenericFileUploader fileUploader;
 
@@ -161,8 +161,8 @@ public class PostHomeWorkFragment extends Fragment implements PostHomeworkView,
 
         lstFileSelected=(RecyclerView)view.findViewById(R.id.lstFileSelected);
         lstFileSelected.setLayoutManager(new LinearLayoutManager(getContext()));
-        filesAdap=new ReadyFileAdapter(getContext(),"".split(","));
-        lstFileSelected.setAdapter(filesAdap);
+        filesAdapter=new ReadyFileAdapter(getContext(),"".split(","));
+        lstFileSelected.setAdapter(filesAdapter);
 
         return view;
     }
@@ -179,16 +179,12 @@ public class PostHomeWorkFragment extends Fragment implements PostHomeworkView,
         }
         if (view.getId() == R.id.giveHomeworkAddBtn) {
             String homeworkDate = Utility.convertDateToUploadableFormat(giveHomeworkDateEt.getText().toString());
-            String spinnerOne = ((TextValue) formTwoSpinner.getSelectedItem()).getValue() + "";
-            String spinnerTwo = ((TextValue) formThreeSpinner.getSelectedItem()).getValue() + "";
-            String spinnerThree = ((TextValue) formFourSpinner.getSelectedItem()).getValue() + "";
+            int programSemesterID = ((TextValue) formTwoSpinner.getSelectedItem()).getValue();
+            int sectionID = ((TextValue) formThreeSpinner.getSelectedItem()).getValue();
+            int subjectMasterID = ((TextValue) formFourSpinner.getSelectedItem()).getValue();
             String submissionDeadline = Utility.convertDateToUploadableFormat(formSubmissionDeadlineET.getText().toString());
 
-            int programSemesterID = Integer.valueOf(spinnerOne);
-            int sectionID = Integer.valueOf(spinnerTwo);
-            int subjectMasterID = Integer.valueOf(spinnerThree);
-
-            LogManager.info(TAG + spinnerOne + "," + programSemesterID);
+            LogManager.info(TAG + programSemesterID + "," + programSemesterID);
 
             String homeworkTitle = giveHomeworkTitleEt.getText().toString();
             String homeworkDetails = giveHomeworkDetailEt.getText().toString();
@@ -228,7 +224,7 @@ public class PostHomeWorkFragment extends Fragment implements PostHomeworkView,
 
         if (view == btnCancelFileUpload) {
             tvFileName.setText(NoFileSelectText);
-            filesAdap.clear();
+            filesAdapter.clear();
         }
     }
 
@@ -328,13 +324,13 @@ public class PostHomeWorkFragment extends Fragment implements PostHomeworkView,
         resetDetail();
         formSubmissionDeadlineET.setText("");
 
-        filesAdap.clear();
+        filesAdapter.clear();
     }
 
     @Override
     public void HomeworkPostSuccess(String message, int homeworkId) {
         showSuccessFailureDialog(message);
-        presenter.postHomeworkFiles(filesAdap.getAll(),homeworkId);
+        presenter.postHomeworkFiles(filesAdapter.getAll(),homeworkId);
     }
 
     private String dateInString(int day, int monthOfYear, int year) {
@@ -357,7 +353,7 @@ public class PostHomeWorkFragment extends Fragment implements PostHomeworkView,
                     ReadyFileUpload readyFileUpload=new ReadyFileUpload();
                     readyFileUpload.setFileName(fileUploader.getSelectedFilePath());
                     readyFileUpload.setLocation(fileUploader.getSelectedFilePath());
-                    filesAdap.addSingleData(readyFileUpload);
+                    filesAdapter.addSingleData(readyFileUpload);
                 } else {
                     Toast.makeText(getContext(), "Cannot upload file to server",
                             Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ import np.com.ezone.eschool.model.PostHomework;
 import np.com.ezone.eschool.model.ReadyFileUpload;
 import np.com.ezone.eschool.model.TextValue;
 
-//The is the implementaion of the presenter class of the mvp pattern.
+//This is the implementation of the presenter class of the mvp pattern.
 
 public class PostHomeworkPresenterImpl implements PostHomeworkPresenter, PostHomeworkInteractor.HomeWorkListener, FilterHomeWorkInteractor.TextValueListener {
 
@@ -61,8 +61,8 @@ public class PostHomeworkPresenterImpl implements PostHomeworkPresenter, PostHom
     }
 
     @Override
-    public void getSubjects(int classID) {
-        filterHomeWorkInteractor.getHwStudents(classID, this);
+    public void getSubjects(int programSemesterId) {
+        filterHomeWorkInteractor.getHwSubjects(programSemesterId, this);
     }
 
 
@@ -86,8 +86,8 @@ public class PostHomeworkPresenterImpl implements PostHomeworkPresenter, PostHom
     }
 
     @Override
-    public void postHomeworkFiles(List<ReadyFileUpload> files, Integer Id) {
-        postHomeworkInteractor.postHomeworkFile(files, Id, this);
+    public void postHomeworkFiles(List<ReadyFileUpload> files, Integer homeworkID) {
+        postHomeworkInteractor.postHomeworkFile(files, homeworkID, this);
     }
 
     @Override
@@ -123,10 +123,10 @@ public class PostHomeworkPresenterImpl implements PostHomeworkPresenter, PostHom
     }
 
     @Override
-    public void serviceError(String tag, String erroMessage) {
+    public void serviceError(String tag, String errorMessage) {
         if (null != this.view) {
             view.hideProgressDialog();
-            view.showSuccessFailureDialog(erroMessage);
+            view.showSuccessFailureDialog(errorMessage);
         }
 
     }
@@ -153,9 +153,9 @@ public class PostHomeworkPresenterImpl implements PostHomeworkPresenter, PostHom
     }
 
     @Override
-    public void onHomeWorkSuccess(String message, int studentResponse) {
+    public void onHomeWorkSuccess(String message, int homeworkId) {
         if (null != this.view) {
-            view.HomeworkPostSuccess(message, studentResponse);
+            view.HomeworkPostSuccess(message, homeworkId);
         }
     }
 

@@ -17,7 +17,7 @@ public interface PostHomeworkView {
 
     void setSubject(List<TextValue> data);
 
-    void HomeworkPostSuccess(String message, int aid);
+    void HomeworkPostSuccess(String message, int homeworkId);
 
     void showProgressDialog(String message);
 

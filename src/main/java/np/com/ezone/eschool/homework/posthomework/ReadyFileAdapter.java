@@ -23,8 +23,7 @@ public class ReadyFileAdapter extends RecyclerView.Adapter<ReadyFileAdapter.View
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_simple_list_view_btn, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

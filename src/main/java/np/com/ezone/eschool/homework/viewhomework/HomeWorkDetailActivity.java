@@ -49,7 +49,7 @@ public class HomeWorkDetailActivity extends BaseDetailActivity implements View.O
     HomeWorkPresenter presenter;
     private FloatingActionButton fab_submit;
 
-    private ReadyFileAdapter filesAdap;
+    private ReadyFileAdapter filesAdapter;
     private EschoolSharedPreferenceManager sharedPreferenceManager;
     LinearLayout formLeaveTwoLayout;
 
@@ -64,12 +64,12 @@ public class HomeWorkDetailActivity extends BaseDetailActivity implements View.O
             }
 
             @Override
-            public void setNoticeFailure(CharSequence title, CharSequence message) {
+            public void setHomeWorkFailure(CharSequence title, CharSequence message) {
 
             }
 
             @Override
-            public void showProgressBar(int visible) {
+            public void showProgressBar(int message) {
 
                 progressDialog.setMessage("Progress...");
                 progressDialog.show();
@@ -99,7 +99,7 @@ public class HomeWorkDetailActivity extends BaseDetailActivity implements View.O
                 builder.create();
                 builder.show();
                 assignmentAnswerET.setText("");
-                filesAdap.clear();
+                filesAdapter.clear();
             }
 
             @Override
@@ -147,8 +147,8 @@ public class HomeWorkDetailActivity extends BaseDetailActivity implements View.O
                 itemAssignmentTV.setText("Homework Answer");
                 rltReadyFileList.setVisibility(View.VISIBLE);
                 rltSingleFileSelect.setVisibility(View.GONE);
-                filesAdap = new ReadyFileAdapter(getApplicationContext(), "".split(","));
-                lstFileSelected.setAdapter(filesAdap);
+                filesAdapter = new ReadyFileAdapter(getApplicationContext(), "".split(","));
+                lstFileSelected.setAdapter(filesAdapter);
                 txtAnswerBorder.setVisibility(View.VISIBLE);
                 assignmentAnswerET.setText(homeWork.getStudentResponse());
                 try {
@@ -190,13 +190,13 @@ public class HomeWorkDetailActivity extends BaseDetailActivity implements View.O
     @Override
     public List<BottomContent> setItemsToBottomContent() {
         List<BottomContent> list = new ArrayList<>();
-        BottomContent bc1, bc2;
+        BottomContent teacher, subject;
         if (null != homeWork) {
-            bc1 = new BottomContent(getString(R.string.teacher), "" + homeWork.getHomeworkUploadedBYEmp());
-            bc2 = new BottomContent(getString(R.string.subject), "" + homeWork.getSubjectName());
+            teacher = new BottomContent(getString(R.string.teacher), "" + homeWork.getHomeworkUploadedBYEmp());
+            subject = new BottomContent(getString(R.string.subject), "" + homeWork.getSubjectName());
 
-            list.add(bc1);
-            list.add(bc2);
+            list.add(teacher);
+            list.add(subject);
         }
 
         return list;
@@ -217,25 +217,25 @@ public class HomeWorkDetailActivity extends BaseDetailActivity implements View.O
         } else if (v == btnCancelFileUpload) {
             tvFileName.setText(NoFileSelectText);
         } else if (v == fab_submit) {
-            AlertDialog.Builder deleteAlertDialog = new AlertDialog.Builder(this);
-            deleteAlertDialog.setCancelable(true);
-            deleteAlertDialog.setTitle("Confirm");
-            deleteAlertDialog.setMessage("Are You Sure To Submit Homework?");
-            deleteAlertDialog.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder submitAlertDialog = new AlertDialog.Builder(this);
+            submitAlertDialog.setCancelable(true);
+            submitAlertDialog.setTitle("Confirm");
+            submitAlertDialog.setMessage("Are You Sure To Submit Homework?");
+            submitAlertDialog.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     HomeWorkResult homeWorks = new HomeWorkResult();
                     homeWorks.setHomeworkID(homeWork.getHomeworkID());
                     homeWorks.setStudentResponse(assignmentAnswerET.getText().toString());
-                    presenter.SubmitHomework(homeWorks, filesAdap.getAll());
+                    presenter.SubmitHomework(homeWorks, filesAdapter.getAll());
                 }
             });
-            deleteAlertDialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+            submitAlertDialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
 
             });
-            deleteAlertDialog.create().show();
+            submitAlertDialog.create().show();
 
         }
 
@@ -255,10 +255,10 @@ public class HomeWorkDetailActivity extends BaseDetailActivity implements View.O
             fileUploader.setSelectedFilePath(FilePath.getPath(getApplicationContext(), uri));
 
             if (fileUploader.getSelectedFilePath() != null && !(fileUploader.getSelectedFilePath().equals(""))) {
-                ReadyFileUpload filesss = new ReadyFileUpload();
-                filesss.setFileName(fileUploader.getSelectedFilePath());
-                filesss.setLocation(fileUploader.getSelectedFilePath());
-                filesAdap.addSingleData(filesss);
+                ReadyFileUpload readyFileUpload = new ReadyFileUpload();
+                readyFileUpload.setFileName(fileUploader.getSelectedFilePath());
+                readyFileUpload.setLocation(fileUploader.getSelectedFilePath());
+                filesAdapter.addSingleData(readyFileUpload);
             } else {
                 Toast.makeText(getApplicationContext(), "Cannot upload file to server", Toast.LENGTH_SHORT).show();
             }

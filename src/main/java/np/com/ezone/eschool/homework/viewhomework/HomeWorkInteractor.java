@@ -12,9 +12,9 @@ import np.com.ezone.eschool.model.ReadyFileUpload;
 
 public interface HomeWorkInteractor {
 
-    void getHomeWorks(String subId, String sectId, String subjectId, String dateBS, String sSubjectID, HomeWorkListener listener);
+    void getHomeWorks(String programSemesterId, String sectionId, String subjectMasterId, String dateFrom, String dateTo, HomeWorkListener listener);
 
-    void submitHomework(HomeWorkResult homework, List<ReadyFileUpload> files, HomeWorkListener readyFileUploadsList);
+    void submitHomework(HomeWorkResult homework, List<ReadyFileUpload> files, HomeWorkListener listener);
 
     interface HomeWorkListener extends ServiceErrorListener {
         void onSuccess(List<HomeWorkResult> body);

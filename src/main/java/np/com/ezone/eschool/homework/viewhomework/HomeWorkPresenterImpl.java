@@ -47,7 +47,7 @@ public class HomeWorkPresenterImpl implements HomeWorkPresenter, HomeWorkInterac
     @Override
     public void onFailure(CharSequence title, CharSequence message) {
         if (view != null)
-            view.setNoticeFailure(title, message);
+            view.setHomeWorkFailure(title, message);
     }
 
     @Override

@@ -9,7 +9,7 @@ public interface HomeWorkView extends View {
 
     void setHomeWorkSuccess(List<HomeWorkResult> body);
 
-    void setNoticeFailure(CharSequence title, CharSequence message);
+    void setHomeWorkFailure(CharSequence title, CharSequence message);
 
     void showError(CharSequence error);
 

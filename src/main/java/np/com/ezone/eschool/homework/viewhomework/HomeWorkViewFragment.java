@@ -99,7 +99,7 @@ public class HomeWorkViewFragment extends Fragment implements HomeWorkView, OnPa
     }
 
     @Override
-    public void setNoticeFailure(CharSequence title, CharSequence message) {
+    public void setHomeWorkFailure(CharSequence title, CharSequence message) {
         showError(title + "\n" + message);
     }
 
