@@ -120,8 +120,8 @@ public class ViewEducationalLinkFragment extends Fragment implements ViewEducati
     }
 
     @Override
-    public void setEducationalLinkFailure(CharSequence title, CharSequence messsage) {
-        errorViewNoItemTitleTv.setText(messsage);
+    public void setEducationalLinkFailure(CharSequence title, CharSequence message) {
+        errorViewNoItemTitleTv.setText(message);
         errorViewNoItemIv.setImageResource(R.drawable.ic_drawable_error);
         errorLayout.setVisibility(View.VISIBLE);
         refreshComplete();
@@ -173,7 +173,7 @@ public class ViewEducationalLinkFragment extends Fragment implements ViewEducati
     public void onItemClickListener(Object object) {
         EducationalLink educationalLink = (EducationalLink) object;
         Intent viewIntent =
-                new Intent("android.intent.action.VIEW",
+                new Intent(Intent.ACTION_VIEW,
                         Uri.parse(educationalLink.getLink()));
         try {
             startActivity(viewIntent);

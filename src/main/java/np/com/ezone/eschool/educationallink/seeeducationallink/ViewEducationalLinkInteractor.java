@@ -7,9 +7,9 @@ import np.com.ezone.eschool.model.EducationalLink;
 
 public interface ViewEducationalLinkInteractor {
 
-    void getEducationalLink(AssignmentListener listener);
+    void getEducationalLink(EducationalLinkListener listener);
 
-    interface AssignmentListener extends ServiceErrorListener {
+    interface EducationalLinkListener extends ServiceErrorListener {
 
         void onSuccess(List<EducationalLink > data);
 

@@ -40,7 +40,7 @@ public class ViewEducationalLinkInteractorImpl implements ViewEducationalLinkInt
     }
 
     @Override
-    public void getEducationalLink(final AssignmentListener listener) {
+    public void getEducationalLink(final EducationalLinkListener listener) {
         listener.showProgressBar();
         RestApi.execute(new Callback2() {
             @Override
@@ -91,16 +91,16 @@ public class ViewEducationalLinkInteractorImpl implements ViewEducationalLinkInt
 
     private void saveData(List<EducationalLink> data) {
         eschoolDatabase.open();
-        String postobject = new Gson().toJson(data, data.getClass());
-        eschoolDatabase.insertInToJsonData(sharedPreferenceManager.getUniqueId(), EndPoint.EDUCATIONAL_LINK.getURL(), postobject);
+        String json = new Gson().toJson(data, data.getClass());
+        eschoolDatabase.insertInToJsonData(sharedPreferenceManager.getUniqueId(), EndPoint.EDUCATIONAL_LINK.getURL(), json);
         eschoolDatabase.close();
     }
 
     private String getSavedData() {
         eschoolDatabase.open();
-        String postobject = eschoolDatabase.getCachedJsonData(sharedPreferenceManager.getUniqueId(), EndPoint.EDUCATIONAL_LINK.getURL());
+        String json = eschoolDatabase.getCachedJsonData(sharedPreferenceManager.getUniqueId(), EndPoint.EDUCATIONAL_LINK.getURL());
         eschoolDatabase.close();
-        return postobject;
+        return json;
     }
 
 }

@@ -10,7 +10,7 @@ import np.com.ezone.eschool.master.MasterInteractorImpl;
 import np.com.ezone.eschool.model.EducationalLink;
 import np.com.ezone.eschool.model.TextValue;
 
-public class ViewEducationalLinkPresenterImpl implements ViewEducationalLinkPresenter, ViewEducationalLinkInteractor.AssignmentListener, MasterInteractor.TextValueListener {
+public class ViewEducationalLinkPresenterImpl implements ViewEducationalLinkPresenter, ViewEducationalLinkInteractor.EducationalLinkListener, MasterInteractor.TextValueListener {
 
     private ViewEducationalLinkView view;
     private ViewEducationalLinkInteractor interactor;

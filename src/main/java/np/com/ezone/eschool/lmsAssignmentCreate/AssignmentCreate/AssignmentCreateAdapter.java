@@ -75,12 +75,12 @@ public class AssignmentCreateAdapter extends RecyclerView.Adapter<AssignmentCrea
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Student assignmentCreatenfo = mData.get(position);
-        if (assignmentCreatenfo != null) {
-            holder.attendanceEntryCheckBox.setChecked(assignmentCreatenfo.getIsPresent());
+        Student student = mData.get(position);
+        if (student != null) {
+            holder.attendanceEntryCheckBox.setChecked(student.getIsPresent());
             holder.attendanceEntryStudentNameTv.setText(""+mData.get(position).getStudentName());
             holder.attendanceEntryStudentIdTv.setText(mContext.getString(R.string.student_id)+" "+mData.get(position).getSchoolStudentID());
-            if(assignmentCreatenfo.getIsPresent()){
+            if(student.getIsPresent()){
                 holder.attendanceEntryLl.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bgGreen));
             }else{
                 holder.attendanceEntryLl.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorWhite));

@@ -217,7 +217,7 @@ public class AssignmentCreateFragment extends Fragment implements SelectedItemCo
     }
 
     @Override
-    public void showSuccessFailureDailog(CharSequence message) {
+    public void showSuccessFailureDialog(CharSequence message) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton(R.string.ok, null);
@@ -351,7 +351,7 @@ public class AssignmentCreateFragment extends Fragment implements SelectedItemCo
         } else if (view == btnCancelFileUpload) {
             tvFileName.setText(NoFileSelectText);
         }else if(view.getId() == R.id.formSubmitBTN){
-            showSuccessFailureDailog("Process To Upload File!");
+            showSuccessFailureDialog("Process To Upload File!");
         }
     }
 

@@ -58,7 +58,6 @@ public class AssignmentCreateInteractorImpl implements AssignmentCreateInteracto
                             public void onFailure(Call<String> call, Throwable t) {
 
                                 listener.onFailure("Error", "Error Occured. Contact System Administration");
-                                t.getMessage();
                                 t.printStackTrace();
                             }
                         });

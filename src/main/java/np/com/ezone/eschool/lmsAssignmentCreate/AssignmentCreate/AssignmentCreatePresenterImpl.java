@@ -31,15 +31,15 @@ public class AssignmentCreatePresenterImpl implements AssignmentCreatePresenter,
         if (result != null && result.matches("\\d+") && Integer.parseInt(result) > 0) {
             view.processFileUpload(Integer.parseInt(result));
             view.resetForm();
-            view.showSuccessFailureDailog("Assignment Created Successfully!");
+            view.showSuccessFailureDialog("Assignment Created Successfully!");
         } else {
-            view.showSuccessFailureDailog(result);
+            view.showSuccessFailureDialog(result);
         }
     }
 
     @Override
     public void onAssignmentCreateFailure(CharSequence title, CharSequence message) {
-        view.showSuccessFailureDailog(message);
+        view.showSuccessFailureDialog(message);
     }
 
     //region get student in AssignmentCreate
@@ -56,13 +56,13 @@ public class AssignmentCreatePresenterImpl implements AssignmentCreatePresenter,
     @Override
     public void onFileUploadSuccess(String success) {
         view.hideProgressDialog();
-        view.showSuccessFailureDailog(success);
+        view.showSuccessFailureDialog(success);
     }
 
     @Override
     public void onFileUploadFailure(String result) {
         view.hideProgressDialog();
-        view.showSuccessFailureDailog(result);
+        view.showSuccessFailureDialog(result);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AssignmentCreatePresenterImpl implements AssignmentCreatePresenter,
 
     @Override
     public void onFailure(String title, String message) {
-        view.showSuccessFailureDailog(message);
+        view.showSuccessFailureDialog(message);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class AssignmentCreatePresenterImpl implements AssignmentCreatePresenter,
 
     @Override
     public void serviceError(String title, String message) {
-        view.showSuccessFailureDailog(message);
+        view.showSuccessFailureDialog(message);
     }
 
     //endregion
@@ -184,13 +184,13 @@ public class AssignmentCreatePresenterImpl implements AssignmentCreatePresenter,
     public void postAssignmentCreate(AssignmentCreateInfo assignmentCreateInfo) {
 
         if (assignmentCreateInfo.getClassID() == (MINUS_VALUE))
-            view.showSuccessFailureDailog("Select Class!");
+            view.showSuccessFailureDialog("Select Class!");
         else if (assignmentCreateInfo.getAssignmentName().equals(""))
-            view.showSuccessFailureDailog("Enter Assignment Name");
+            view.showSuccessFailureDialog("Enter Assignment Name");
         else if ("".equals(assignmentCreateInfo.getLastDateOfSubmissionAD()))
-            view.showSuccessFailureDailog("Select Submission Date!");
+            view.showSuccessFailureDialog("Select Submission Date!");
         else if (assignmentCreateInfo.getSelectedStudent().size() == 0) {
-            view.showSuccessFailureDailog("Select At Least One Student To Continue!");
+            view.showSuccessFailureDialog("Select At Least One Student To Continue!");
         } else {
             interactor.postAssignmentCreate(assignmentCreateInfo, this);
         }

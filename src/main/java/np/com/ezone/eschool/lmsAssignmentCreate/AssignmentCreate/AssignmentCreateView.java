@@ -25,7 +25,7 @@ public interface AssignmentCreateView {
 
     void processFileUpload(int id);
 
-    void showSuccessFailureDailog(CharSequence message);
+    void showSuccessFailureDialog(CharSequence message);
 
     //region Get Class Name
     void setClassNameSuccess(List<TextValue> textValues);
