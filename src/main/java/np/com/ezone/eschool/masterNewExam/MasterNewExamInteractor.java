@@ -11,7 +11,7 @@ public interface MasterNewExamInteractor {
     void getTeacherAssociatedSection(int id,TextValueListener listener);
     void getGradingPeriod(int id, TextValueListener listener);
     void getAssessment(int id, TextValueListener listener);
-    void getSubejcts(int id,TextValueListener listener);
+    void getSubjects(int id,TextValueListener listener);
 
     interface TextValueListener extends ServiceErrorListener {
         void showProgressBar();

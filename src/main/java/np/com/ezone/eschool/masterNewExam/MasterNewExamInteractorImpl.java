@@ -51,7 +51,7 @@ public class MasterNewExamInteractorImpl implements MasterNewExamInteractor {
     }
 
     @Override
-    public void getSubejcts(int id, TextValueListener listener) {
+    public void getSubjects(int id, TextValueListener listener) {
         getTextValue("Subjects", EndPoint.NEWEXAM_MASTER_SUBJECTS.getURL() + id, listener);
     }
 

@@ -75,15 +75,15 @@ public class MarksEntryActivity extends BaseActivity
     /**
      * Opens the marks listing fragment for the given selection.
      */
-    public void displayListingFragment(int pgSemId, int sectionId,int grandingPeriodId, int assessmentId, int subjectId)
+    public void displayListingFragment(int programSemesterId, int sectionId,int gradingPeriodId, int assessmentId, int subjectId)
     {
         if(!listFragment.isAdded())
         {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Bundle args = new Bundle();
-            args.putInt("PROGRAM_SEMESTER_ID",pgSemId);
+            args.putInt("PROGRAM_SEMESTER_ID",programSemesterId);
             args.putInt("SECTION_ID",sectionId);
-            args.putInt("GRADING_PERIOD_ID",grandingPeriodId);
+            args.putInt("GRADING_PERIOD_ID",gradingPeriodId);
             args.putInt("ASSESSMENT_ID",assessmentId);
             args.putInt("SUBJECT_ID", subjectId);
             listFragment.setArguments(args);

@@ -210,23 +210,23 @@ public class MarksEntryFromFragment extends Fragment implements MarksEntryView, 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent.getId() == R.id.formOneSpinner) {
-            TextValue PS = (TextValue) parent.getItemAtPosition(position);
-            if (PS.getValue() == MINUS_VALUE) {
+            TextValue programSemester = (TextValue) parent.getItemAtPosition(position);
+            if (programSemester.getValue() == MINUS_VALUE) {
                 resetSpinner();
             } else {
-                presenter.getGradingPeriod(PS.getValue());
-                presenter.getSubject(PS.getValue());
-                presenter.getSections(PS.getValue());
+                presenter.getGradingPeriod(programSemester.getValue());
+                presenter.getSubject(programSemester.getValue());
+                presenter.getSections(programSemester.getValue());
             }
         }
 
         if (parent.getId()== R.id.formThreeSpinner) {
-            TextValue GP = (TextValue) parent.getItemAtPosition(position);
-            if (GP.getValue() == MINUS_VALUE) {
+            TextValue gradingPeriod = (TextValue) parent.getItemAtPosition(position);
+            if (gradingPeriod.getValue() == MINUS_VALUE) {
                 refreshAssessmentSpinner();
             }
             else{
-                presenter.getAssessment(GP.getValue());
+                presenter.getAssessment(gradingPeriod.getValue());
             }
         }
     }

@@ -10,12 +10,12 @@ public interface MarksEntryPresenter extends Presenter, MasterInteractor.TextVal
 
     void getProgramSemester();
 
-    void getSections(int accountId);
+    void getSections(int programSemesterId);
 
-    void getGradingPeriod(int accountId);
+    void getGradingPeriod(int programSemesterId);
 
-    void getAssessment(int accountId);
+    void getAssessment(int gradingPeriodId);
 
-    void getSubject(int accountId);
+    void getSubject(int programSemesterId);
 
 }

@@ -16,8 +16,8 @@ public class MarksEntryPresenterImpl implements MarksEntryPresenter {
     private MasterNewExamInteractor masterNewExamInteractor;
     private Context context;
 
-    public MarksEntryPresenterImpl(Context context, MarksEntryView accountActivity) {
-        view = accountActivity;
+    public MarksEntryPresenterImpl(Context context, MarksEntryView view) {
+        this.view = view;
         this.masterInteractor = new MasterInteractorImpl();
         masterNewExamInteractor = new MasterNewExamInteractorImpl();
         this.context = context;
@@ -31,21 +31,21 @@ public class MarksEntryPresenterImpl implements MarksEntryPresenter {
     }
 
     @Override
-    public void onSuccess(String message, List<TextValue> list) {
+    public void onSuccess(String callType, List<TextValue> list) {
         if (view == null) {
             return;
         }
         view.hideProgressDialog();
-        if (message.equals("GradingPeriod")) {
+        if (callType.equals("GradingPeriod")) {
             view.setGradingPeriod(list);
-        } else if (message.equals("Assessment")) {
+        } else if (callType.equals("Assessment")) {
             view.setAssessment(list);
-        } else if (message.equals("Subjects")) {
+        } else if (callType.equals("Subjects")) {
             view.setSubject(list);
-        } else if (message.equals("ProgramSemester")) {
+        } else if (callType.equals("ProgramSemester")) {
             view.setProgramSemesterSuccess(list);
         }
-        else if(message.equals("Sections")){
+        else if(callType.equals("Sections")){
             view.setSections(list);
         }
     }
@@ -83,7 +83,7 @@ public class MarksEntryPresenterImpl implements MarksEntryPresenter {
     }
 
     @Override
-    public void getProgramSemester(int accountId) {
+    public void getProgramSemester(int id) {
         masterNewExamInteractor.getTeacherAssociatedProgramSem(this);
     }
 
@@ -93,26 +93,26 @@ public class MarksEntryPresenterImpl implements MarksEntryPresenter {
     }
 
     @Override
-    public void getSections(int accountId) {
-        masterNewExamInteractor.getTeacherAssociatedSection(accountId, this);
+    public void getSections(int programSemesterId) {
+        masterNewExamInteractor.getTeacherAssociatedSection(programSemesterId, this);
     }
 
     @Override
-    public void getGradingPeriod(int accountId) {
+    public void getGradingPeriod(int programSemesterId) {
 
-        masterNewExamInteractor.getGradingPeriod(accountId, this);
+        masterNewExamInteractor.getGradingPeriod(programSemesterId, this);
     }
 
 
     @Override
-    public void getAssessment(int accountId) {
-        masterNewExamInteractor.getAssessment(accountId, this);
+    public void getAssessment(int gradingPeriodId) {
+        masterNewExamInteractor.getAssessment(gradingPeriodId, this);
 
     }
 
     @Override
-    public void getSubject(int accountId) {
-        masterNewExamInteractor.getSubejcts(accountId,this);
+    public void getSubject(int programSemesterId) {
+        masterNewExamInteractor.getSubjects(programSemesterId,this);
 
     }
 

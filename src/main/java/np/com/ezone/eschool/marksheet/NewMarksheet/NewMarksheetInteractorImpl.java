@@ -29,27 +29,21 @@ public class NewMarksheetInteractorImpl implements NewMarksheetInteractor {
 
     @Override
     public void getProgramSemester(MarkSheetListener listener) {
-        String callType = "ProgramSemester";
-        String url = EndPoint.MASTERS_PROGRAM_SEMESTERS_NEW.getURL();
-        getTextValue(callType, url, listener);
+        getTextValue("ProgramSemester", EndPoint.MASTERS_PROGRAM_SEMESTERS_NEW.getURL(), listener);
     }
 
     @Override
     public void getGradingPeriod(int ProgramSemesterID, MarkSheetListener listener) {
-        String callType = "GradingPeriod";
-        String url = EndPoint.NEWEXAM_MASTER_GRADINGPERIOD.getURL() + ProgramSemesterID;
-        getTextValue(callType, url, listener);
+        getTextValue("GradingPeriod", EndPoint.NEWEXAM_MASTER_GRADINGPERIOD.getURL() + ProgramSemesterID, listener);
     }
 
     @Override
     public void getSection(MarkSheetListener listener) {
-        String callType = "Sections";
-        String url = EndPoint.MASTERS_SECTIONS.getURL();
-        getTextValue(callType, url, listener);
+        getTextValue("Sections", EndPoint.MASTERS_SECTIONS.getURL(), listener);
     }
 
     private void getTextValue(String callType, String url, MarkSheetListener listener) {
-        Callback2 callback2 = new Callback2() {
+        RestApi.execute(new Callback2() {
             @Override
             public void invoke() {
                 super.invoke();
@@ -84,9 +78,7 @@ public class NewMarksheetInteractorImpl implements NewMarksheetInteractor {
                     }
                 });
             }
-        };
-
-        RestApi.execute(callback2);
+        });
     }
 
     @Override
