@@ -10,11 +10,11 @@ public interface OnlineClassInteractor {
 
     void setStudentAttendance(int id, OnlineClassListener listener);
     interface OnlineClassListener extends ServiceErrorListener {
-        void getStudent_Success(OnlineClassMasterInfo assignments);
+        void getStudent_Success(OnlineClassMasterInfo result);
 
         void getStudent_Failure(String message);
 
-        void getTeacher_Success(OnlineClassMasterInfo assignments);
+        void getTeacher_Success(OnlineClassMasterInfo result);
 
         void getTeacher_Failure(String message);
 

@@ -51,8 +51,8 @@ public class OnlineClassPresenterImpl implements OnlineClassPresenter, OnlineCla
     }
 
     @Override
-    public void getTeacher_Success(OnlineClassMasterInfo assignments) {
-        view.setTeacherClassFetchSuccess(assignments);
+    public void getTeacher_Success(OnlineClassMasterInfo result) {
+        view.setTeacherClassFetchSuccess(result);
     }
 
     @Override

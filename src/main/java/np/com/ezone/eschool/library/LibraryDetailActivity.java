@@ -28,7 +28,7 @@ public class LibraryDetailActivity extends BaseDetailActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            library = (Library) intent.getParcelableExtra("LIBRARY");
+            library = intent.getParcelableExtra("LIBRARY");
             fromSearch = intent.getBooleanExtra("FROM_SEARCH", false);
 
             if (library != null) {

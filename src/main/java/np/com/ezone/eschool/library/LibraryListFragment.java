@@ -85,8 +85,8 @@ public class LibraryListFragment extends Fragment implements LibraryView, OnParc
     }
 
     @Override
-    public void setLibraryFailure(CharSequence message, CharSequence title) {
-        errorViewNoItemTitleTv.setText(title);
+    public void setLibraryFailure(CharSequence tag, CharSequence message) {
+        errorViewNoItemTitleTv.setText(message);
         errorViewNoItemIv.setImageResource(R.drawable.ic_drawable_error);
         errorLayout.setVisibility(View.VISIBLE);
         refreshComplete();

@@ -44,9 +44,9 @@ public class LibraryPresenterImpl implements LibraryPresenter, LibraryInteractor
     }
 
     @Override
-    public void onFailure(CharSequence message, CharSequence title) {
+    public void onFailure(CharSequence tag, CharSequence errorMessage) {
         if (view != null) {
-            view.setLibraryFailure(message, title);
+            view.setLibraryFailure(tag, errorMessage);
         }
     }
 

@@ -135,8 +135,8 @@ public class LibrarySearchFragment extends Fragment implements LibraryView, OnPa
     }
 
     @Override
-    public void setLibraryFailure(CharSequence message, CharSequence title) {
-        errorViewNoItemTitleTv.setText(title);
+    public void setLibraryFailure(CharSequence tag, CharSequence message) {
+        errorViewNoItemTitleTv.setText(message);
         errorViewNoItemIv.setImageResource(R.drawable.ic_drawable_error);
         errorLayout.setVisibility(View.VISIBLE);
         adapter.clear();

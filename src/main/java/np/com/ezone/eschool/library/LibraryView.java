@@ -10,5 +10,5 @@ public interface LibraryView extends View {
     void showError(CharSequence errorMessage);
     void showNoItemFound(CharSequence message);
     void hideError();
-    void setLibraryFailure(CharSequence message, CharSequence title);
+    void setLibraryFailure(CharSequence tag, CharSequence message);
 }
