@@ -5,7 +5,7 @@ import np.com.ezone.eschool.model.CommentPost;
 
 public interface CommentAddPresenter extends Presenter
 {
-    void postComment(CommentPost commentPost, boolean isStudent);
+    void postComment(CommentPost commentPost, boolean isEditing);
     void getBatch();
     void getProgramSemester(int batchId);
     void getProgramSemester();

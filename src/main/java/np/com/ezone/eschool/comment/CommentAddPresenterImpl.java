@@ -33,9 +33,9 @@ public class CommentAddPresenterImpl implements CommentAddPresenter, MasterInter
     }
 
     @Override
-    public void postComment(CommentPost commentPost, boolean isStudent)
+    public void postComment(CommentPost commentPost, boolean isEditing)
     {
-        commentAddInteractor.postComment(commentPost, this, isStudent);
+        commentAddInteractor.postComment(commentPost, this, isEditing);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CommentAddPresenterImpl implements CommentAddPresenter, MasterInter
     }
 
     @Override
-    public void onFailure(String tag, CharSequence flag, CharSequence errorMessage)
+    public void onFailure(String tag, CharSequence title, CharSequence errorMessage)
     {
         view.hideProgressDialog();
         view.showSuccessFailureDialog(errorMessage);

@@ -50,10 +50,10 @@ public class CommentDetailActivity extends BaseDetailActivity
         List<BottomContent> bottomContentList = new ArrayList<>();
         BottomContent commentType = new BottomContent(getString(R.string.comment_type),
                 comment.getCommentTypeName());
-        BottomContent pSCode = new BottomContent(getString(R.string.program_semester),
+        BottomContent programSemesterCode = new BottomContent(getString(R.string.program_semester),
                 comment.getProgramSemesterCode());
         bottomContentList.add(commentType);
-        bottomContentList.add(pSCode);
+        bottomContentList.add(programSemesterCode);
         return bottomContentList;
     }
 

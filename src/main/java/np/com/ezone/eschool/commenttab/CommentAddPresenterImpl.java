@@ -83,16 +83,16 @@ public class CommentAddPresenterImpl implements CommentAddPresenter, MasterInter
     }
 
     @Override
-    public void onSuccess(String forWhat, List<TextValue> values) {
+    public void onSuccess(String callType, List<TextValue> values) {
         if (view != null) {
             view.hideProgressDialog();
-            if (forWhat.equals("Batch")) {
+            if (callType.equals("Batch")) {
                 view.setBatchSuccess(values);
-            } else if (forWhat.equals("ProgramSemester")) {
+            } else if (callType.equals("ProgramSemester")) {
                 view.setProgramSemesterSuccess(values);
-            } else if (forWhat.equals("Student")) {
+            } else if (callType.equals("Student")) {
                 view.setStudentNameSuccess(values);
-            } else if (forWhat.equals("CommentType")) {
+            } else if (callType.equals("CommentType")) {
                 view.setCommentType(values);
             }
         }
@@ -100,7 +100,7 @@ public class CommentAddPresenterImpl implements CommentAddPresenter, MasterInter
     }
 
     @Override
-    public void onFailure(String forWhat, CharSequence title, CharSequence error) {
+    public void onFailure(String callType, CharSequence title, CharSequence error) {
         if (view != null) {
             view.hideProgressDialog();
             view.showSuccessFailureDialog(error);
@@ -113,10 +113,10 @@ public class CommentAddPresenterImpl implements CommentAddPresenter, MasterInter
     }
 
     @Override
-    public void serviceError(String message, String error) {
+    public void serviceError(String title, String message) {
         if (view != null) {
             view.hideProgressDialog();
-            view.showSuccessFailureDialog(error);
+            view.showSuccessFailureDialog(message);
         }
     }
 

@@ -45,9 +45,9 @@ public class CommentDetailActivity extends BaseDetailActivity {
     @Override
     public List<BottomContent> setItemsToBottomContent() {
         List<BottomContent> bottomContents = new ArrayList<>();
-        BottomContent bottomContent = new BottomContent(getString(R.string.comment_type), comment.getCommentTypeName());
+        BottomContent commentType = new BottomContent(getString(R.string.comment_type), comment.getCommentTypeName());
         BottomContent programSemester = new BottomContent(getString(R.string.program_semester), comment.getProgramSemesterCode());
-        bottomContents.add(bottomContent);
+        bottomContents.add(commentType);
         bottomContents.add(programSemester);
         return bottomContents;
     }

@@ -8,7 +8,7 @@ import np.com.ezone.eschool.model.Comment;
 public interface CommentInteractor {
     void getComments(CommentListener listener);
 
-    void getComments(int program_semester, int student_id, CommentListener listener);
+    void getComments(int programSemesterId, int studentId, CommentListener listener);
 
     interface CommentListener extends ServiceErrorListener {
 

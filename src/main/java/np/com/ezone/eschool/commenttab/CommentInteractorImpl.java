@@ -45,7 +45,7 @@ public class CommentInteractorImpl implements CommentInteractor {
     }
 
     @Override
-    public void getComments(final int program_semester, final int student_id, final CommentListener listener) {
+    public void getComments(final int programSemesterId, final int studentId, final CommentListener listener) {
 
         listener.showProgressBar();
         RestApi.execute(new Callback2() {
@@ -56,12 +56,12 @@ public class CommentInteractorImpl implements CommentInteractor {
 
                 Call<List<Comment>> comments;
                 if (groupType != null && groupType.equalsIgnoreCase("Employee")) {
-                    if (program_semester == -1 || student_id == -1) {
-                        LogManager.info("nonPS: " + program_semester + " nonSID: " + student_id);
+                    if (programSemesterId == -1 || studentId == -1) {
+                        LogManager.info("nonPS: " + programSemesterId + " nonSID: " + studentId);
                         comments = service.getComments(EndPoint.COMMENTS_TEACHER.getURL(), 0, 0);
                     } else {
-                        LogManager.info("PS: " + program_semester + " SID: " + student_id);
-                        comments = service.getComments(EndPoint.COMMENTS_TEACHER.getURL(), program_semester, student_id);
+                        LogManager.info("PS: " + programSemesterId + " SID: " + studentId);
+                        comments = service.getComments(EndPoint.COMMENTS_TEACHER.getURL(), programSemesterId, studentId);
                     }
                 } else {
                     comments = service.getComments(EndPoint.COMMENTS.getURL());

@@ -4,5 +4,5 @@ import np.com.ezone.eschool.generic.Presenter;
 
 public interface CommentPresenter extends Presenter {
     void getComments();
-    void getComments(int program_semester, int student_id);
+    void getComments(int programSemesterId, int studentId);
 }

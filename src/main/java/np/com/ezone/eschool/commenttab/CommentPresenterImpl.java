@@ -27,9 +27,9 @@ public class CommentPresenterImpl implements CommentPresenter, CommentInteractor
     }
 
     @Override
-    public void getComments(int program_semester, int student_id) {
+    public void getComments(int programSemesterId, int studentId) {
         view.hideError();
-        interactor.getComments(program_semester,student_id,this);
+        interactor.getComments(programSemesterId,studentId,this);
     }
 
 
@@ -76,9 +76,9 @@ public class CommentPresenterImpl implements CommentPresenter, CommentInteractor
     }
 
     @Override
-    public void serviceError(String message, String error) {
+    public void serviceError(String title, String message) {
         if (view != null) {
-            view.showError(error);
+            view.showError(message);
         }
     }
 }

@@ -102,8 +102,8 @@ public class CommentViewFragment extends Fragment implements OnParcelableItemCli
     }
 
     @Override
-    public void setCommentFailure(CharSequence tittle, CharSequence actionMessage) {
-        errorViewNoItemTitleTv.setText(actionMessage);
+    public void setCommentFailure(CharSequence logTag, CharSequence message) {
+        errorViewNoItemTitleTv.setText(message);
         errorViewNoItemIv.setImageResource(R.drawable.ic_drawable_error);
         errorLayout.setVisibility(View.VISIBLE);
         refreshComplete();
@@ -131,7 +131,7 @@ public class CommentViewFragment extends Fragment implements OnParcelableItemCli
     }
 
     @Override
-    public void showProgressBar(int radius) {
+    public void showProgressBar(int message) {
         mProgressBar.setVisibility(View.VISIBLE);
     }
 
