@@ -66,12 +66,12 @@ public class FeedbackFilterFragment extends Fragment implements FeedbackFilterVi
         mMonth = calendar.get(Calendar.MONTH);
         mDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        formOneSpinner = ((AppCompatSpinner) view.findViewById(R.id.formOneSpinner));
-        formTwoSpinner = ((AppCompatSpinner) view.findViewById(R.id.formTwoSpinner));
-        formThreeSpinner = ((AppCompatSpinner) view.findViewById(R.id.formThreeSpinner));
-        formFourSpinner = ((AppCompatSpinner) view.findViewById(R.id.formFourSpinner));
-        formSpinnerFourTv = ((AppCompatTextView) view.findViewById(R.id.formSpinnerFourTv));
-        formSpinnerThreeTv = ((AppCompatTextView) view.findViewById(R.id.formSpinnerThreeTv));
+        formOneSpinner = (AppCompatSpinner) view.findViewById(R.id.formOneSpinner);
+        formTwoSpinner = (AppCompatSpinner) view.findViewById(R.id.formTwoSpinner);
+        formThreeSpinner = (AppCompatSpinner) view.findViewById(R.id.formThreeSpinner);
+        formFourSpinner = (AppCompatSpinner) view.findViewById(R.id.formFourSpinner);
+        formSpinnerFourTv = (AppCompatTextView) view.findViewById(R.id.formSpinnerFourTv);
+        formSpinnerThreeTv = (AppCompatTextView) view.findViewById(R.id.formSpinnerThreeTv);
         feedbackFilterDateEt = (AppCompatEditText) view.findViewById(R.id.feedbackFilterDateEt);
         feedbackFilterDateEt.setText(dateInString(mDay,mMonth,mYear));
 
@@ -140,12 +140,12 @@ public class FeedbackFilterFragment extends Fragment implements FeedbackFilterVi
         }
         if(view.getId() == R.id.feedbackFilterViewBtn){
             String feedbackDate = Utility.convertDateToUploadableFormat(feedbackFilterDateEt.getText().toString());
-            String semesterCode = ""+((TextValue)formTwoSpinner.getSelectedItem()).getValue();
-            String studentName = ""+((TextValue)formFourSpinner.getSelectedItem()).getValue();
-            LogManager.info(TAG+semesterCode+","+studentName);
+            String programSemesterId = ""+((TextValue)formTwoSpinner.getSelectedItem()).getValue();
+            String studentId = ""+((TextValue)formFourSpinner.getSelectedItem()).getValue();
+            LogManager.info(TAG+programSemesterId+","+studentId);
             Intent intent = new Intent(getContext(), FeedbackListActivity.class);
-            intent.putExtra("SEMESTERCODE", semesterCode);
-            intent.putExtra("STUDENTNAME", studentName);
+            intent.putExtra("SEMESTERCODE", programSemesterId);
+            intent.putExtra("STUDENTNAME", studentId);
             intent.putExtra("FEEDBACKDATE", feedbackDate);
             startActivity(intent);
         }
@@ -260,7 +260,7 @@ public class FeedbackFilterFragment extends Fragment implements FeedbackFilterVi
         new AlertDialog.Builder(getContext()).setMessage(message).setPositiveButton(R.string.ok, null).show();
     }
 
-    private String dateInString(int mDay, int mMonth, int mYear) {
-        return Utility.getDoubleDigit(mDay) + "-" + Utility.getDoubleDigit(mMonth + 1) + "-" + mYear;
+    private String dateInString(int day, int month, int year) {
+        return Utility.getDoubleDigit(day) + "-" + Utility.getDoubleDigit(month + 1) + "-" + year;
     }
 }

@@ -176,12 +176,12 @@ public class FeedbackSendFragment extends Fragment implements FeedbackSendView,
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(message);
         builder.setPositiveButton(R.string.ok, null);
-        final AlertDialog loginAlertDialog = builder.create();
-        loginAlertDialog.show();
+        final AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
-    private String dateInString(int mDay, int mMonth, int mYear) {
-        return Utility.getDoubleDigit(mDay) + "-" + Utility.getDoubleDigit((mMonth + 1)) + "-" + mYear;
+    private String dateInString(int day, int month, int year) {
+        return Utility.getDoubleDigit(day) + "-" + Utility.getDoubleDigit(month + 1) + "-" + year;
     }
 
     @Override

@@ -11,17 +11,17 @@ public interface FeedbackSendInteractor {
 
         void onFeedbackDetailError();
 
-        void showLeaveRequestProgressDialog();
+        void showFeedbackSendProgressDialog();
 
-        void hideLeaveRequestProgressDialog();
+        void hideFeedbackSendProgressDialog();
 
         void resetForm();
 
-        void onLeaveRequestSuccess(String message);
+        void onFeedbackSendSuccess(String message);
 
-        void onLeaveRequestFailure(CharSequence tag, CharSequence message);
+        void onFeedbackSendFailure(CharSequence tag, CharSequence message);
     }
 
     void sendStudentFeedback (String title, String detail,
-                                 String createdDate, FeedbackSendListener leaveRequestListener);
+                                 String createdDate, FeedbackSendListener listener);
 }

@@ -34,42 +34,42 @@ public class FeedbackSendInteractorImpl implements FeedbackSendInteractor {
         } else if (TextUtils.isEmpty(detail)) {
             listener.onFeedbackDetailError();
         } else {
-            listener.showLeaveRequestProgressDialog();
+            listener.showFeedbackSendProgressDialog();
 
             StudentFeedback studentFeedback = new StudentFeedback();
             studentFeedback.setFeedBackTitle(title);
             studentFeedback.setFeedBackDetail(detail);
             studentFeedback.setCreatedDateAD(createdDate);
 
-            Call<Boolean> stringCall = service.sendStudentFeedback(
+            Call<Boolean> call = service.sendStudentFeedback(
                     EndPoint.STUDENT_FEEDBACK.getURL(), studentFeedback);
 
-            stringCall.enqueue(new Callback<Boolean>() {
+            call.enqueue(new Callback<Boolean>() {
                 @Override
                 public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-                    listener.hideLeaveRequestProgressDialog();
+                    listener.hideFeedbackSendProgressDialog();
                     LogManager.info("Response Code: " + response.hashCode());
                     if (response.isSuccessful()) {
-                        Boolean b = response.body();
-                        Log.i(TAG, "Success: " + b.toString());
-                        if (b) {
-                            listener.onLeaveRequestSuccess(App.getInstance()
+                        Boolean isSuccess = response.body();
+                        Log.i(TAG, "Success: " + isSuccess.toString());
+                        if (isSuccess) {
+                            listener.onFeedbackSendSuccess(App.getInstance()
                                     .getString(R.string.feedback_successfully_requested));
                             listener.resetForm();
                         } else {
-                            listener.onLeaveRequestSuccess(App.getInstance()
+                            listener.onFeedbackSendSuccess(App.getInstance()
                                     .getString(R.string.feedback_unsuccessfully_requested));
                         }
                     } else {
                         Log.i(TAG, "Failure");
-                        listener.onLeaveRequestFailure(TAG, "Server Error");
+                        listener.onFeedbackSendFailure(TAG, "Server Error");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Boolean> call, Throwable t) {
-                    listener.hideLeaveRequestProgressDialog();
-                    listener.onLeaveRequestFailure(TAG, "Server Error");
+                    listener.hideFeedbackSendProgressDialog();
+                    listener.onFeedbackSendFailure(TAG, "Server Error");
                     t.printStackTrace();
                 }
             });

@@ -67,14 +67,14 @@ public class FeedbackSendPresenterImpl implements FeedbackSendPresenter,
     }
 
     @Override
-    public void onLeaveRequestSuccess(String message) {
+    public void onFeedbackSendSuccess(String message) {
         if (view != null) {
             view.showSuccessFailureDialog(message);
         }
     }
 
     @Override
-    public void onLeaveRequestFailure(CharSequence tag, CharSequence message) {
+    public void onFeedbackSendFailure(CharSequence tag, CharSequence message) {
         if (view != null) {
             view.showSuccessFailureDialog(message);
         }
@@ -103,14 +103,14 @@ public class FeedbackSendPresenterImpl implements FeedbackSendPresenter,
     }
 
     @Override
-    public void showLeaveRequestProgressDialog() {
+    public void showFeedbackSendProgressDialog() {
         if (view != null) {
             view.showProgressDialog(context.getString(R.string.loading));
         }
     }
 
     @Override
-    public void hideLeaveRequestProgressDialog() {
+    public void hideFeedbackSendProgressDialog() {
         if (view != null) {
             view.hideProgressDialog();
         }
@@ -124,7 +124,7 @@ public class FeedbackSendPresenterImpl implements FeedbackSendPresenter,
     }
 
     @Override
-    public void serviceError(String message, String errorMessage) {
+    public void serviceError(String title, String errorMessage) {
         if (view != null) {
             view.hideProgressDialog();
         }
