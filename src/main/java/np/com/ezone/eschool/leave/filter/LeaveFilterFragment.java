@@ -66,12 +66,12 @@ public class LeaveFilterFragment extends Fragment implements LeaveFilterView, Vi
         initializeComponents(filterView);
         setToCurrentDate();
         initializeLeaveSelectionForm();
-        initializeListeners(filterView);
+        initializeButtons(filterView);
         setFormLabels();
         initializeModels();
         initializeAdapters();
         setAdapterToSpinner();
-        initprogressDialog();
+        initProgressDialog();
         initializeSectionAndSemesterCodeSpinnerListener();
         leaveFilterViewBtn.setOnClickListener(this);
         leaveFilterFromDateSelectBtn.setOnClickListener(this);
@@ -113,7 +113,7 @@ public class LeaveFilterFragment extends Fragment implements LeaveFilterView, Vi
         leaveFilterToDateEt = (AppCompatEditText) filterView.findViewById(R.id.leaveFilterToDateEt);
     }
 
-    private void initializeListeners(final View filterView) {
+    private void initializeButtons(final View filterView) {
         leaveFilterFromDateSelectBtn = (AppCompatButton) filterView.findViewById(R.id.leaveFilterFromDateSelectBtn);
         leaveFilterToDateSelectBtn = (AppCompatButton) filterView.findViewById(R.id.leaveFilterToDateSelectBtn);
         leaveFilterViewBtn = (AppCompatButton) filterView.findViewById(R.id.leaveFilterViewBtn);
@@ -157,7 +157,7 @@ public class LeaveFilterFragment extends Fragment implements LeaveFilterView, Vi
         formFourSpinner.setAdapter(programStudentAdapter);
     }
 
-    private void initprogressDialog() {
+    private void initProgressDialog() {
         progressDialog = new ProgressDialog(getActivity());
     }
 
@@ -171,8 +171,8 @@ public class LeaveFilterFragment extends Fragment implements LeaveFilterView, Vi
         if (view.getId() == R.id.leaveFilterFromDateSelectBtn) {
             new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(final DatePicker datePicker, final int pmYear, final int pmMonth, final int pmDay) {
-                    final String date = dateInString(pmDay, pmMonth, pmYear);
+                public void onDateSet(final DatePicker datePicker, final int year, final int month, final int day) {
+                    final String date = dateInString(day, month, year);
                     leaveFilterFromDateEt.setText(date);
                 }
             }, mYear, mMonth, mDay).show();
@@ -181,8 +181,8 @@ public class LeaveFilterFragment extends Fragment implements LeaveFilterView, Vi
         if (view.getId() == R.id.leaveFilterToDateSelectBtn) {
             new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(final DatePicker datePicker, final int pmYear, final int pmMonth, final int pmDay) {
-                    final String date = dateInString(pmDay, pmMonth, pmYear);
+                public void onDateSet(final DatePicker datePicker, final int year, final int month, final int day) {
+                    final String date = dateInString(day, month, year);
                     leaveFilterToDateEt.setText(date);
                 }
             }, mYear, mMonth, mDay).show();
@@ -234,8 +234,8 @@ public class LeaveFilterFragment extends Fragment implements LeaveFilterView, Vi
     }
 
     @Override
-    public void showSuccessFailureDialog(final CharSequence imageMessage) {
-        new AlertDialog.Builder(getContext()).setMessage(imageMessage).setPositiveButton(R.string.ok, null).show();
+    public void showSuccessFailureDialog(final CharSequence message) {
+        new AlertDialog.Builder(getContext()).setMessage(message).setPositiveButton(R.string.ok, null).show();
     }
 
     @Override
@@ -278,10 +278,8 @@ public class LeaveFilterFragment extends Fragment implements LeaveFilterView, Vi
         formFourSpinner.setOnItemSelectedListener(this);
     }
 
-    private String dateInString(final int pmDay, final int pmMonth, final int pmYear) {
-        String date;
-        date = Utility.getDoubleDigit(pmDay) + "-" + Utility.getDoubleDigit(pmMonth + 1) + "-" + pmYear;
-        return date;
+    private String dateInString(final int day, final int month, final int year) {
+        return Utility.getDoubleDigit(day) + "-" + Utility.getDoubleDigit(month + 1) + "-" + year;
     }
 
 

@@ -138,7 +138,6 @@ public class LeaveEmpFilterFragment extends Fragment implements LeaveEmpFilterVi
             intent.putExtra("LEAVEYEARID",Integer.toString(year));
             intent.putExtra("LEAVETYPEID",Integer.toString(leaveTypeID));
 
-            intent.putExtras(intent);
             startActivity(intent);
         }
     }

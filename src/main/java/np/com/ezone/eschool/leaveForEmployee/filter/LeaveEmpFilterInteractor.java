@@ -7,14 +7,14 @@ import np.com.ezone.eschool.model.TextValue;
 
 public interface LeaveEmpFilterInteractor {
 
-    public interface LeaveEmpFilterListener extends ServiceErrorListener {
+    interface LeaveEmpFilterListener extends ServiceErrorListener {
         void onGetLeaveTypeFailure(String message);
-        void onGetLeaveTypeSuccess(List<TextValue> leaveEmpFilter);
+        void onGetLeaveTypeSuccess(List<TextValue> leaveType);
 
         void onGetLeaveYearFailure(String message);
         void onGetLeaveYearSuccess(List<TextValue> leaveYear);
     }
 
-    void getLeaveType(LeaveEmpFilterListener leaveEmpInteractor);
-    void getLeaveYear(LeaveEmpFilterListener leaveYearInteractor);
+    void getLeaveType(LeaveEmpFilterListener listener);
+    void getLeaveYear(LeaveEmpFilterListener listener);
 }

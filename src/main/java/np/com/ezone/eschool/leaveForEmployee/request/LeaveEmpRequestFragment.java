@@ -276,9 +276,9 @@ public class LeaveEmpRequestFragment  extends Fragment implements LeaveEmpReques
     }
 
 
-    // mMonth is zero-based, as given by Calendar and DatePicker
-    private String dateInString(int mDay, int mMonth, int mYear) {
-        return Utility.getDoubleDigit(mDay) + "-" + Utility.getDoubleDigit(mMonth + 1) + "-" + mYear;
+    // month is zero-based, as given by Calendar and DatePicker
+    private String dateInString(int day, int month, int year) {
+        return Utility.getDoubleDigit(day) + "-" + Utility.getDoubleDigit(month + 1) + "-" + year;
     }
 
     private void hideKeyboard() {
