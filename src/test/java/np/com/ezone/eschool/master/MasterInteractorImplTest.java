@@ -11,10 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import np.com.ezone.eschool.TestServer;
-import np.com.ezone.eschool.model.AccessToken;
 import np.com.ezone.eschool.model.TextValue;
 import np.com.ezone.eschool.stub.SchoolServer;
-import np.com.ezone.eschool.utility.EschoolSharedPreferenceManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -79,9 +77,7 @@ public class MasterInteractorImplTest {
 
     @Test
     public void refusedCallReportsFailure() throws Exception {
-        AccessToken forged = new EschoolSharedPreferenceManager().getCurrentAccessToken();
-        forged.setAccessToken("forged");
-        new EschoolSharedPreferenceManager().setCurrentAccessToken(forged);
+        TestServer.expireToken();
         new MasterInteractorImpl().getBatch(listener());
         TestServer.waitFor(() -> result != null);
         assertEquals("failure Batch Server Error", result);
