@@ -50,9 +50,9 @@ public class FilterHomeWorkFromFragment extends Fragment implements FilterHomeWo
     private int mYear;
     private int mMonth;
     private int mDay;
-    private int m30DaysOldYear;
-    private int m30DaysOldMonth;
-    private int m30DaysOldDay;
+    private int mWeekAgoYear;
+    private int mWeekAgoMonth;
+    private int mWeekAgoDay;
     private TextValue textValue;
 
     @Nullable
@@ -65,9 +65,6 @@ public class FilterHomeWorkFromFragment extends Fragment implements FilterHomeWo
         mYear = c.get(Calendar.YEAR);
         mMonth = c.get(Calendar.MONTH);
         mDay = c.get(Calendar.DAY_OF_MONTH);
-        m30DaysOldYear = c.get(Calendar.YEAR);
-        m30DaysOldMonth = c.get(Calendar.MONTH);
-        m30DaysOldDay = c.get(Calendar.YEAR);
         homeworkFilterViewBtn = (AppCompatButton) v.findViewById(R.id.homeworkFilterViewBtn);
         homeworkFilterToDateSelectBtn = (AppCompatButton) v.findViewById(R.id.homeworkFilterToDateSelectBtn);
         homeworkFilterFromDateSelectBtn = (AppCompatButton) v.findViewById(R.id.homeworkFilterFromDateSelectBtn);
@@ -87,10 +84,10 @@ public class FilterHomeWorkFromFragment extends Fragment implements FilterHomeWo
 
         homeworkFilterToDateEt.setText(dateInString(mMonth, mDay, mYear));
         c.add(Calendar.DATE, -7);
-        m30DaysOldYear = c.get(Calendar.YEAR);
-        m30DaysOldMonth = c.get(Calendar.MONTH);
-        m30DaysOldDay = c.get(Calendar.DAY_OF_MONTH);
-        homeworkFilterFromDateEt.setText(dateInString(m30DaysOldMonth, m30DaysOldDay, m30DaysOldYear));
+        mWeekAgoYear = c.get(Calendar.YEAR);
+        mWeekAgoMonth = c.get(Calendar.MONTH);
+        mWeekAgoDay = c.get(Calendar.DAY_OF_MONTH);
+        homeworkFilterFromDateEt.setText(dateInString(mWeekAgoMonth, mWeekAgoDay, mWeekAgoYear));
         textValue = new TextValue();
         textValue.setText(getString(R.string.text_select));
         textValue.setValue(MINUS_VALUE);
@@ -169,7 +166,7 @@ public class FilterHomeWorkFromFragment extends Fragment implements FilterHomeWo
                         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                             homeworkFilterFromDateEt.setText(dateInString(month, day, year));
                         }
-                    }, m30DaysOldYear, m30DaysOldMonth, m30DaysOldDay);
+                    }, mWeekAgoYear, mWeekAgoMonth, mWeekAgoDay);
             dialog.show();
         } else {
             int programSemesterID = ((TextValue) formTwoSpinner.getSelectedItem()).getValue();
