@@ -68,63 +68,63 @@ public class OnlineClassDetailActivity extends BaseActivity {
             if (in != null) {
                 info = in.getParcelableExtra("ONLINE_CLASS_DETAIL");
                 oc_title.setText(info.getClassName());
-                List<KeyValueString> el = new ArrayList<>();
+                List<KeyValueString> details = new ArrayList<>();
                 KeyValueString item = new KeyValueString();
                 item.setKey("Class Name");
                 item.setValue(info.getClassName());
-                el.add(item);
+                details.add(item);
 
                 item = new KeyValueString();
                 item.setKey("Class Code");
                 item.setValue(info.getClassCode());
-                el.add(item);
+                details.add(item);
 
                 item = new KeyValueString();
                 item.setKey("Portal Type");
                 item.setValue(info.getPortalType());
-                el.add(item);
+                details.add(item);
 
                 item = new KeyValueString();
                 item.setKey("Start Time");
                 item.setValue(info.getStartTime());
-                el.add(item);
+                details.add(item);
 
                 item = new KeyValueString();
                 item.setKey("End Time");
                 item.setValue(info.getEndTime());
-                el.add(item);
+                details.add(item);
 
                 item = new KeyValueString();
                 item.setKey("Is Running");
                 item.setValue(info.getIsRunning() == true ? "YES" : "NO");
-                el.add(item);
+                details.add(item);
 
                 item = new KeyValueString();
                 item.setKey("Class Date");
                 item.setValue(info.getClassDate());
-                el.add(item);
+                details.add(item);
 
                 item = new KeyValueString();
                 item.setKey("Remarks");
                 item.setValue(info.getRemarks());
-                el.add(item);
+                details.add(item);
 
                 item = new KeyValueString();
                 item.setKey("Access Code");
                 item.setValue(info.getAccessCode());
-                el.add(item);
+                details.add(item);
 
                 item = new KeyValueString();
                 item.setKey("Pass Code");
                 item.setValue(info.getPassCode());
-                el.add(item);
+                details.add(item);
 
                 item = new KeyValueString();
                 item.setKey("Teacher Name");
                 item.setValue(info.getTeacherName());
-                el.add(item);
+                details.add(item);
 
-                adapter.addData(el);
+                adapter.addData(details);
             }
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();

@@ -179,12 +179,12 @@ public class MarksEntryAdapter extends RecyclerView.Adapter<MarksEntryAdapter.Vi
                         {
                             if (s.toString().matches("-?\\.?"))
                             {
-                                mReturnData.get(getAdapterPosition()).setTheoryMarks(Float.parseFloat("0.0"));
+                                mReturnData.get(getAdapterPosition()).setTheoryMarks(0.0f);
                             }
                             else if (mReturnData.get(getAdapterPosition()).getTheoryFullMarks() < Float.parseFloat(s.toString()))
                             {
                                 ignoreNextTextChange = true;
-                                mReturnData.get(getAdapterPosition()).setTheoryMarks(Float.parseFloat("0.0"));
+                                mReturnData.get(getAdapterPosition()).setTheoryMarks(0.0f);
                                 theoryObtainedMarksET.setText("");
                                 displayInvalidMarks("Obtained Marks Cannot Be Greater Than Full Marks");
                             }
@@ -196,7 +196,7 @@ public class MarksEntryAdapter extends RecyclerView.Adapter<MarksEntryAdapter.Vi
                         else
                         {
                             ignoreNextTextChange = true;
-                            mReturnData.get(getAdapterPosition()).setTheoryMarks(Float.parseFloat("0.0"));
+                            mReturnData.get(getAdapterPosition()).setTheoryMarks(0.0f);
                             theoryObtainedMarksET.setText("");
                         }
                     }
@@ -229,12 +229,12 @@ public class MarksEntryAdapter extends RecyclerView.Adapter<MarksEntryAdapter.Vi
                         {
                             if (s.toString().matches("-?\\.?"))
                             {
-                                mReturnData.get(getAdapterPosition()).setPracticalMarks(Float.parseFloat("0.0"));
+                                mReturnData.get(getAdapterPosition()).setPracticalMarks(0.0f);
                             }
                             else if (mReturnData.get(getAdapterPosition()).getPracticalFullMarks() < Float.parseFloat(s.toString()))
                             {
                                 ignoreNextTextChange = true;
-                                mReturnData.get(getAdapterPosition()).setPracticalMarks(Float.parseFloat("0.0"));
+                                mReturnData.get(getAdapterPosition()).setPracticalMarks(0.0f);
                                 practicalObtainedMarksET.setText("");
                                 displayInvalidMarks("Obtained Marks Cannot Be Greater Than Full Marks");
                             }
@@ -246,7 +246,7 @@ public class MarksEntryAdapter extends RecyclerView.Adapter<MarksEntryAdapter.Vi
                         else
                         {
                             ignoreNextTextChange = true;
-                            mReturnData.get(getAdapterPosition()).setPracticalMarks(Float.parseFloat("0.0"));
+                            mReturnData.get(getAdapterPosition()).setPracticalMarks(0.0f);
                             practicalObtainedMarksET.setText("");
                         }
                     }
@@ -270,8 +270,8 @@ public class MarksEntryAdapter extends RecyclerView.Adapter<MarksEntryAdapter.Vi
                     mReturnData.get(getAdapterPosition()).setIsAbsent(isChecked);
                     if(isChecked)
                     {
-                        mReturnData.get(getAdapterPosition()).setTheoryMarks(Float.parseFloat("0.0"));
-                        mReturnData.get(getAdapterPosition()).setPracticalMarks(Float.parseFloat("0.0"));
+                        mReturnData.get(getAdapterPosition()).setTheoryMarks(0.0f);
+                        mReturnData.get(getAdapterPosition()).setPracticalMarks(0.0f);
                         practicalObtainedMarksET.setText("0.0");
                         theoryObtainedMarksET.setText("0.0");
                         practicalObtainedMarksET.setInputType(InputType.TYPE_NULL);
