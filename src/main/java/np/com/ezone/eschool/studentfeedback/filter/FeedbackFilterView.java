@@ -10,7 +10,7 @@ public interface FeedbackFilterView {
     void setProgramSemesterSuccess(List<TextValue> programSemesterValue);
     void setSections(List<TextValue> sectionValue);
     void setStudentNameSuccess(List<TextValue> programStudentValue);
-    void setProgramSemesterSection(List<TextValue> programStudentValue);
+    void setProgramSemesterSection(List<TextValue> programSemesterSection);
 
     void showProgressDialog(String message);
     void hideProgressDialog();
