@@ -109,7 +109,7 @@ public class CommentAddPresenterImpl implements CommentAddPresenter, MasterInter
     }
 
     @Override
-    public void onFailure(String tag, CharSequence title, CharSequence errorMessage)
+    public void onFailure(String callType, CharSequence title, CharSequence errorMessage)
     {
         view.hideProgressDialog();
         view.showSuccessFailureDialog(errorMessage);
